@@ -1,0 +1,367 @@
+package ibox.newyear.photo.frame.activity;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.MobileAds;
+import com.nightonke.boommenu.BoomButtons.TextInsideCircleButton;
+import com.nightonke.boommenu.BoomMenuButton;
+import com.standlib.crop.CropImage;
+import com.standlib.crop.CropImageView;
+
+import ibox.newyear.photo.frame.MitUtils.AdsGridServiceUtils.TrendingAppActivity;
+import ibox.newyear.photo.frame.MitUtils.UnderlineTextView;
+import ibox.snowhill.photo.frame.R;
+import ibox.snowhill.photo.frame.activity.AdsGridAdapter;
+import ibox.snowhill.photo.frame.activity.AdsItem;
+import ibox.snowhill.photo.frame.activity.AdsTracker;
+import ibox.snowhill.photo.frame.activity.ActionUtils;
+import ibox.snowhill.photo.frame.activity.ActivityHelper;
+import ibox.snowhill.photo.frame.activity.BoomButtonListener;
+import ibox.snowhill.photo.frame.activity.BoomEnum;
+import ibox.snowhill.photo.frame.activity.ButtonEnum;
+import ibox.snowhill.photo.frame.activity.ButtonPlaceEnum;
+import ibox.snowhill.photo.frame.activity.Constants;
+import ibox.snowhill.photo.frame.activity.ExitDialog;
+import ibox.snowhill.photo.frame.activity.FileUtils;
+import ibox.snowhill.photo.frame.activity.PiecePlaceEnum;
+import ibox.snowhill.photo.frame.activity.ToastUtils;
+
+import java.util.ArrayList;
+
+public class MainActivity extends RuntimePermissionsActivity implements AdsTracker.AdsListener {
+
+    private Uri cameraImageUri;
+
+    private static final String FINAL_URI = "FINAL_URI";
+    private Context context;
+    private BoomMenuButton boomMenuButton;
+
+    Activity activity;
+    ActivityHelper internetChecker;
+
+    GridView adsGridView;
+    AdsTracker adsTracker;
+    RelativeLayout adsTextLayout;
+
+    ExitDialog exitDialog;
+
+
+    UnderlineTextView privacyText;
+
+    @SuppressWarnings("ConstantConditions")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        MobileAds.initialize(this, getString(R.string.APP_ID));
+
+        initAdsViews();
+
+        context = MainActivity.this;
+        activity = MainActivity.this;
+
+        internetChecker = new ActivityHelper(MainActivity.this);
+
+        adsTracker = new AdsTracker(activity);
+
+        exitDialog = new ExitDialog(activity);
+
+        privacyText = (UnderlineTextView)findViewById(R.id.privacy);
+
+        privacyText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ActionUtils.openPrivacyPolicy(activity);
+            }
+        });
+
+        initBoomMenu();
+
+
+    }
+
+    private void initAdsViews() {
+        adsGridView = (GridView)findViewById(R.id.ads_gridview);
+        adsTextLayout = (RelativeLayout)findViewById(R.id.layout_adstext);
+    }
+
+    private void initBoomMenu() {
+        boomMenuButton = (BoomMenuButton) findViewById(R.id.bmb);
+        assert boomMenuButton != null;
+        boomMenuButton.setButtonEnum(ButtonEnum.TextInsideCircle);
+        boomMenuButton.setPiecePlaceEnum(PiecePlaceEnum.DOT_7_1);
+        boomMenuButton.setButtonPlaceEnum(ButtonPlaceEnum.SC_7_1);
+        boomMenuButton.setBoomEnum(BoomEnum.values()[7]);
+        TextInsideCircleButton.Builder cameraButton = new TextInsideCircleButton.Builder();
+        TextInsideCircleButton.Builder galleryButton = new TextInsideCircleButton.Builder();
+        TextInsideCircleButton.Builder creationButton = new TextInsideCircleButton.Builder();
+        TextInsideCircleButton.Builder settingButton = new TextInsideCircleButton.Builder();
+        TextInsideCircleButton.Builder trendingButton = new TextInsideCircleButton.Builder();
+        TextInsideCircleButton.Builder moreAppsButton = new TextInsideCircleButton.Builder();
+        TextInsideCircleButton.Builder exitButton = new TextInsideCircleButton.Builder();
+        ((TextInsideCircleButton.Builder) cameraButton.g(R.drawable.btn_camera)).a("Camera");
+        boomMenuButton.addBuilder(cameraButton);
+        ((TextInsideCircleButton.Builder) galleryButton.g(R.drawable.btn_gallery)).a("Gallery");
+        boomMenuButton.addBuilder(galleryButton);
+        ((TextInsideCircleButton.Builder) creationButton.g(R.drawable.btn_mycreation)).a("My Creation");
+        boomMenuButton.addBuilder(creationButton);
+        ((TextInsideCircleButton.Builder) settingButton.g(R.drawable.btn_setting)).a("Setting");
+        boomMenuButton.addBuilder(settingButton);
+        ((TextInsideCircleButton.Builder) trendingButton.g(R.drawable.btn_trendingapps)).a("Trending App");
+        boomMenuButton.addBuilder(trendingButton);
+        ((TextInsideCircleButton.Builder) moreAppsButton.g(R.drawable.btn_moreapps)).a("More Apps");
+        boomMenuButton.addBuilder(moreAppsButton);
+        ((TextInsideCircleButton.Builder) exitButton.g(R.drawable.btn_exit)).a("Exit");
+        boomMenuButton.addBuilder(exitButton);
+        for (int i2 = 0; i2 < boomMenuButton.getPiecePlaceEnum().pieceCount(); i2++) {
+            cameraButton.listener(new BoomButtonListener() {
+                @Override
+                public void onButtonClick(int index) {
+                    if (index == 0) {
+                        requestCameraPermissions();
+                    }
+                }
+            });
+            galleryButton.listener(new BoomButtonListener() {
+                @Override
+                public void onButtonClick(int index) {
+                    if (index == 1) {
+                        requestStoragePermissions();
+                    }
+                }
+            });
+            creationButton.listener(new BoomButtonListener() {
+                @Override
+                public void onButtonClick(int index) {
+                    if (index == 2) {
+                        Intent intent = new Intent(getApplicationContext(), CreationActivity.class);
+                        startActivity(intent);
+                    }
+                }
+            });
+            settingButton.listener(new BoomButtonListener() {
+                @Override
+                public void onButtonClick(int index) {
+                    if (index == 3) {
+                        Intent intent = new Intent(getApplicationContext(), SettingsActivity.class);
+                        startActivity(intent);
+                    }
+                }
+            });
+            trendingButton.listener(new BoomButtonListener() {
+                @Override
+                public void onButtonClick(int index) {
+                    if (index == 4) {
+                        Intent intent = new Intent(getApplicationContext(), TrendingAppActivity.class);
+                        startActivity(intent);
+                    }
+                }
+            });
+            moreAppsButton.listener(new BoomButtonListener() {
+                @Override
+                public void onButtonClick(int index) {
+                    if (index == 5) {
+                        try {
+                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Constants.MORE_APPS_URL)));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            });
+            exitButton.listener(new BoomButtonListener() {
+                @Override
+                public void onButtonClick(int index) {
+                    if (index == 6) {
+                        if(exitDialog !=null)
+                        {
+                            exitDialog.showDialog();
+                        }
+
+                    }
+                }
+            });
+        }
+    }
+
+
+
+    private void openCamera() {
+
+        try {
+            if (hasCamera()) {
+                cameraImageUri = createCameraImageUri();
+
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
+
+                startActivityForResult(intent, 0);
+            } else {
+                Toast.makeText(this, "Sorry! Your device doesn't support Camera,\n Choose image from Gallery.", Toast.LENGTH_SHORT).show();
+            }
+        }catch (Exception e)
+        {
+            e.printStackTrace();
+            ToastUtils.show(getApplicationContext(),R.string.error_went_wrong);
+        }
+    }
+
+
+
+    private void openGallery() {
+        try {
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            intent.setType("image/*");
+            startActivityForResult(intent, 1);
+        }catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+
+    }
+
+    private boolean hasCamera() {
+        if (getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    private void cropImage(Uri sourceUri) {
+        CropImage.a(sourceUri).a(CropImageView.c.ON).c(true).a(this);
+    }
+
+
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 0) {
+            try{
+                if (resultCode == RESULT_OK) {
+                    cropImage(cameraImageUri);
+                } else {
+                    FileUtils.deleteImage(getApplicationContext(), cameraImageUri);
+                }
+            }catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+
+        }
+        // Choose image from Gallery
+        else if (resultCode == RESULT_OK && requestCode == 1) {
+            try {
+                cropImage(data.getData());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // Crop result
+        else if (requestCode == 203) {
+            CropImage.ActivityResult result = CropImage.a(data);
+
+            if (resultCode == RESULT_OK)
+            {
+                try {
+                    openEditor(result.c());
+                }catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+
+            }
+            else if(resultCode == 204)
+            {
+                Toast.makeText(this, "Something Went Wrong", Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    private void openEditor(Uri uri) {
+
+        if (uri != null) {
+            try {
+                Intent intent = new Intent(getApplicationContext(),EditActivity.class);
+                intent.putExtra(FINAL_URI,uri.toString());
+                startActivity(intent);
+            }catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private Uri createCameraImageUri() {
+        ContentValues values = new ContentValues();
+
+        values.put(MediaStore.Images.Media.TITLE, "Image");
+
+        values.put(MediaStore.Images.Media.DESCRIPTION, "Camera Image");
+
+        return getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+    }
+
+    @Override
+    public void onPermissionGranted(int requestCode) {
+        switch (requestCode) {
+            case PERMISSION_CAMERA_CODE:
+                openCamera();
+                break;
+            case PERMISSION_STORAGE_CODE:
+                openGallery();
+                break;
+        }
+    }
+
+    @Override
+    public void onPermissionDenied(int requestCode) {
+    }
+
+    @Override
+    public void onBackPressed() {
+       if(exitDialog!=null)
+       {
+           exitDialog.showDialog();
+       }
+    }
+
+    @Override
+    public void showAds(final ArrayList<AdsItem> items) {
+
+        if(items!=null)
+        {
+            adsGridView.setVisibility(View.VISIBLE);
+            adsTextLayout.setVisibility(View.VISIBLE);
+
+            AdsGridAdapter adsGridAdapter = new AdsGridAdapter(activity,R.layout.ads_griditem,items);
+            adsGridView.setAdapter(adsGridAdapter);
+
+            adsGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                    String url = items.get(i).getUrl();
+                    adsTracker.trackClick(url);
+                    ActionUtils.openLink(activity,url);
+
+                }
+            });
+
+
+        }
+    }
+}

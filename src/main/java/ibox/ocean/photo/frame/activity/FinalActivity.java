@@ -1,0 +1,643 @@
+package ibox.ocean.photo.frame.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v4.content.FileProvider;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionButton;
+import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
+
+import ibox.ocean.photo.frame.StickUtils.ClipArt;
+import ibox.ocean.photo.frame.StickUtils.StickerTextView;
+import ibox.ocean.photo.frame.StickUtils.StickerView;
+import ibox.snowhill.photo.frame.R;
+import ibox.snowhill.photo.frame.activity.RadialMenu;
+import ibox.snowhill.photo.frame.activity.ToastUtils;
+import ibox.snowhill.photo.frame.activity.ImageSaver;
+import ibox.snowhill.photo.frame.activity.SmileyItem2;
+import ibox.snowhill.photo.frame.activity.ConsentManager;
+import ibox.snowhill.photo.frame.activity.Constants2;
+import ibox.snowhill.photo.frame.activity.ImageRepository;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class FinalActivity extends AppCompatActivity implements OnClickListener {
+    ImageView nextButton;
+    RelativeLayout imageContainer;
+    ImageView backButton;
+    ConsentManager frameHelper;
+    ImageSaver imageSaver;
+
+    public static Bitmap viewToBitmap(View view) {
+        Bitmap bitmap = null;
+        try {
+            bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(bitmap));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return bitmap;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_final);
+
+
+        bindViews();
+
+        if (isOnline() == true) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
+        }
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                Log.e("TAG", "onAdLoaded: loaded");
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                Log.e("TAG", "onAdFailedToLoad: fail");
+            }
+
+            @Override
+            public void onAdOpened() {
+            }
+
+            @Override
+            public void onAdClosed() {
+            }
+
+            @Override
+            public void onAdLeftApplication() {
+            }
+        });
+
+        frameHelper = new ConsentManager(this);
+        imageSaver = new ImageSaver(this, Constants2.folderName, Constants2.shareText);
+        initSmileys();
+        showSelectedImage();
+        setupActionMenu();
+        loadSmileyPicker();
+    }
+
+    public boolean isOnline() {
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = cm.getActiveNetworkInfo();
+        if (netInfo != null && netInfo.isConnectedOrConnecting()) {
+            return true;
+        }
+        return false;
+    }
+
+    private void bindViews() {
+        adView = (AdView) findViewById(R.id.adView);
+        nextButton = (ImageView) findViewById(R.id.img_next);
+        imageContainer = (RelativeLayout) findViewById(R.id.rel_img);
+        backButton = (ImageView) findViewById(R.id.btn_backnext);
+        seekLayout = (LinearLayout) findViewById(R.id.seek_layout);
+        seekBar = (SeekBar) findViewById(R.id.seekBar1);
+        colorLayout = (LinearLayout) findViewById(R.id.btn_setcolor);
+        smileyScroll = (HorizontalScrollView) findViewById(R.id.hscrollview_smiley);
+
+        backButton.setOnClickListener(this);
+        imageContainer.setOnClickListener(this);
+    }
+
+    private void setAsWallpaper() {
+        imageSaver.processImage(viewToBitmap(imageContainer), "3");
+    }
+
+    private void shareImage() {
+        Bitmap img = ImageRepository.captureView(imageContainer);
+        Uri imgUri = saveShareImage(img);
+        if (imgUri != null) {
+            Intent sharingIntent = new Intent();
+            sharingIntent.setAction(Intent.ACTION_SEND);
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, Constants2.shareText);
+            sharingIntent.putExtra(Intent.EXTRA_STREAM, imgUri);
+            sharingIntent.setType("image/*");
+            startActivity(Intent.createChooser(sharingIntent, "Share Image"));
+        } else {
+            Toast.makeText(this, "Image Not Found", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public Uri saveShareImage(Bitmap bitmap) {
+        File imagesFolder;
+        Uri uri = null;
+        try {
+            imagesFolder = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".png");
+            FileOutputStream out = new FileOutputStream(imagesFolder);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+            out.close();
+            uri = FileProvider.getUriForFile(this, "ibox.ocean.photo.frame.provider", imagesFolder);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return uri;
+    }
+
+    private void saveImage() {
+        imageSaver.processImage(viewToBitmap(imageContainer), "1");
+    }
+
+    private void openAddText() {
+        Intent it = new Intent(getApplicationContext(), AddtextActivity.class);
+        startActivityForResult(it, 1);
+    }
+
+    private void toggleSmileyPanel() {
+        try {
+            hideClipArtControls();
+            if (seekLayout.getVisibility() == View.VISIBLE) {
+                seekLayout.setVisibility(View.GONE);
+            }
+            if (smileyScroll.getVisibility() == View.GONE) {
+                smileyScroll.setVisibility(View.VISIBLE);
+            } else {
+                smileyScroll.setVisibility(View.GONE);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void addClipArt(Drawable clipArtDrawable) {
+        try {
+            currentClipArt = new ClipArt(this, clipArtDrawable,
+                    seekLayout, seekBar, colorLayout, smileyScroll);
+            if (hasStickers) {
+                hideStickerControls();
+            }
+
+            imageContainer.addView(currentClipArt);
+            seekBar.setProgress(255);
+            currentClipArt.setId(clipArtCount++);
+            currentClipArt.setOnClickListener(new OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    seekLayout.setVisibility(View.GONE);
+                    smileyScroll.setVisibility(View.GONE);
+                    hideClipArtControls();
+                    if (hasStickers)
+                        hideStickerControls();
+                }
+            });
+            smileyScroll.setVisibility(View.GONE);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void addStickerText(String text, int color,
+                                int typefacePos,
+                                int stylePos, boolean isStyleEnabled,
+                                int shaderPos, boolean isShaderEnabled) {
+        try {
+            stickerText = new StickerTextView(this,
+                    seekLayout, seekBar, colorLayout);
+            stickerText.settext(text);
+            stickerText.settextcolor(color);
+            Typeface typeface = null;
+            typeface = Typeface.createFromAsset(getAssets(), "style/" + ImageRepository.fontFiles[typefacePos]);
+            stickerText.settypeface(typeface);
+            stickerText.setshader(stylePos, isStyleEnabled);
+            stickerText.setColorCombinationShaderAddText(shaderPos, isShaderEnabled);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(400, 250);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+
+            imageContainer.addView(stickerText, params);
+            seekBar.setProgress(255);
+            stickerText.setId(stickerCount++);
+            stickerText.setOnClickListener(new OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    seekLayout.setVisibility(View.GONE);
+                    hideClipArtControls();
+                    if (hasStickers)
+                        hideStickerControls();
+                }
+            });
+            hasStickers = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_backnext:
+                this.finish();
+            case R.id.rel_img:
+                hideMenus();
+                break;
+        }
+    }
+
+    private void showSelectedImage() {
+        try {
+            if (ImageRepository.selectedImage != null) {
+                nextButton.setImageBitmap(ImageRepository.selectedImage);
+            }
+        } catch (Exception e) {
+            ToastUtils.show(getApplicationContext(), R.string.error_img_not_found);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    public void hideClipArtControls() {
+        try {
+            for (int i = 0; i < imageContainer.getChildCount(); i++) {
+                if (imageContainer.getChildAt(i) instanceof ClipArt) {
+                    ((ClipArt) imageContainer.getChildAt(i)).hideControls();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void hideStickerControls() {
+        try {
+            for (int i = 0; i < imageContainer.getChildCount(); i++) {
+                if (imageContainer.getChildAt(i) instanceof StickerView) {
+                    ((StickerView) imageContainer.getChildAt(i)).setControlItemsHidden();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            addStickerText(data.getStringExtra("TEXT"), data.getIntExtra("TEXT_COLOR", 0),
+                    data.getIntExtra("TEXT_TYPEFACE_POS", 0), data.getIntExtra("TEXT_PATTERN_POS", 0),
+                    data.getBooleanExtra("TEXT_PATTERN_ENABLED", false), data.getIntExtra("TEXT_SHADER_POS", 0),
+                    data.getBooleanExtra("TEXT_SHADER_ENABLED", false));
+            hideClipArtControls();
+            if (hasStickers)
+                hideStickerControls();
+            if (smileyScroll.getVisibility() == View.VISIBLE) {
+                smileyScroll.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    private void setupActionMenu() {
+        //RED action for main button
+        int actionButtonSize = getResources().getDimensionPixelSize(R.dimen.red_action_button_size);
+        int actionButtonMargin = getResources().getDimensionPixelOffset(R.dimen.action_button_margin);
+        int actionButtonContentSize = getResources().getDimensionPixelSize(R.dimen.red_action_button_content_size);
+        int actionButtonContentMargin = getResources().getDimensionPixelSize(R.dimen.red_action_button_content_margin);
+
+        //BLUE sub action for sub buttons
+        int blueSubActionButtonSize = getResources().getDimensionPixelSize(R.dimen.blue_sub_action_button_size);
+        int blueSubActionButtonContentMargin = getResources().getDimensionPixelSize(R.dimen.blue_sub_action_button_content_margin);
+
+        //Images
+        ImageView actionButtonIcon = new ImageView(this);
+        actionButtonIcon.setImageDrawable(getResources().getDrawable(R.drawable.button_plusselector));
+
+        FloatingActionButton.LayoutParams actionButtonLPHome = new FloatingActionButton.LayoutParams(actionButtonSize, actionButtonSize);
+        actionButtonLPHome.setMargins(actionButtonMargin, actionButtonMargin, actionButtonMargin, actionButtonMargin);
+        actionButtonIcon.setLayoutParams(actionButtonLPHome);
+
+        FloatingActionButton.LayoutParams actionButtonContentParams = new FloatingActionButton.LayoutParams(actionButtonContentSize, actionButtonContentSize);
+        actionButtonContentParams.setMargins(actionButtonContentMargin, actionButtonContentMargin, actionButtonContentMargin, actionButtonContentMargin);
+        FloatingActionButton actionButton = new FloatingActionButton.Builder(this)
+                .setContentView(actionButtonIcon, actionButtonContentParams)
+                .setPosition(2)
+                .setLayoutParams(actionButtonLPHome)
+                .build();
+        SubActionButton.Builder itemBuilderBlue = new SubActionButton.Builder(this);
+
+        FrameLayout.LayoutParams blueContentParams = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        blueContentParams.setMargins(blueSubActionButtonContentMargin,
+                blueSubActionButtonContentMargin,
+                blueSubActionButtonContentMargin,
+                blueSubActionButtonContentMargin);
+        itemBuilderBlue.setLayoutParams(blueContentParams);
+
+        FrameLayout.LayoutParams blueParams = new FrameLayout.LayoutParams(
+                blueSubActionButtonSize, blueSubActionButtonSize);
+        itemBuilderBlue.setLayoutParams(blueParams);
+
+        ImageView iconSave = new ImageView(this);
+        ImageView iconShare = new ImageView(this);
+        ImageView iconWallpaper = new ImageView(this);
+        ImageView iconSmiley = new ImageView(this);
+        ImageView iconText = new ImageView(this);
+
+        iconSave.setImageDrawable(getResources().getDrawable(R.drawable.ic_save));
+        iconShare.setImageDrawable(getResources().getDrawable(R.drawable.ic_share));
+        iconWallpaper.setImageDrawable(getResources().getDrawable(R.drawable.ic_setwall));
+        iconSmiley.setImageDrawable(getResources().getDrawable(R.drawable.ic_smiley));
+        iconText.setImageDrawable(getResources().getDrawable(R.drawable.ic_text));
+
+        //Radial Menu itemBuilderBlue
+        int redActionMenuRadius = getResources().getDimensionPixelSize(R.dimen.red_action_menu_radius);
+        actionMenu = new RadialMenu.RadialMenuBuilder(this)
+                .addItem(itemBuilderBlue.setContentView(iconSmiley, blueContentParams).build())
+                .addItem(itemBuilderBlue.setContentView(iconText, blueContentParams).build())
+                .addItem(itemBuilderBlue.setContentView(iconSave, blueContentParams).build())
+                .addItem(itemBuilderBlue.setContentView(iconWallpaper, blueContentParams).build())
+                .addItem(itemBuilderBlue.setContentView(iconShare, blueContentParams).build())
+                .setRadius(redActionMenuRadius)
+                .setStartAngle(180)
+                .setEndAngle(90)
+                .attachTo(actionButton)
+                .build();
+
+        iconSave.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                hideMenus();
+                saveImage();
+            }
+        });
+        iconShare.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                hideMenus();
+                shareImage();
+            }
+        });
+        iconWallpaper.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                hideMenus();
+                setAsWallpaper();
+            }
+        });
+        iconSmiley.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                hideMenus();
+                toggleSmileyPanel();
+            }
+        });
+        iconText.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                hideMenus();
+                openAddText();
+            }
+        });
+    }
+
+    public void hideMenus() {
+        try {
+            hideClipArtControls();
+            if (hasStickers) {
+                hideStickerControls();
+            }
+            smileyScroll.setVisibility(View.GONE);
+            seekLayout.setVisibility(View.GONE);
+            actionMenu.close(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void initSmileys() {
+        try {
+            if (ImageRepository.smileys.isEmpty()) {
+
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley39));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley40));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley41));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley42));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley43));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley44));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley45));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley46));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley47));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley48));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley49));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley50));
+
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley1));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley2));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley3));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley4));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley5));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley6));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley7));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley8));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley9));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley10));
+
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley11));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley12));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley13));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley14));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley15));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley16));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley17));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley18));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley19));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley20));
+
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley21));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley22));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley23));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley24));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley25));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley26));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley27));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley28));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley29));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley30));
+
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley31));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley32));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley33));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley34));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley35));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley36));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley37));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley38));
+
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley51));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley52));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley53));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley54));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley55));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley56));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley57));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley58));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley59));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley60));
+
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley61));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley62));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley63));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley64));
+                ImageRepository.smileys
+                        .add(new SmileyItem2(R.drawable.smiley65));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void loadSmileyPicker() {
+        try {
+            LinearLayout layout = new LinearLayout(this);
+            layout.setOrientation(LinearLayout.HORIZONTAL);
+            for (int i = 0; i < ImageRepository.smileys.size(); i++) {
+                smileyView = new ImageView(this);
+                smileyView.setId(i);
+                smileyView.setTag(i);
+                Bitmap bmp = ImageRepository.decodeSampledBitmap(getResources(),
+                        ImageRepository.smileys.get(i).getResId(), 150, 150);
+                smileyView.setImageBitmap(bmp);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                        100, 100);
+                smileyView.setLayoutParams(params);
+                layout.addView(smileyView);
+                final int position = i;
+                smileyView.setOnClickListener(new OnClickListener() {
+
+                    @Override
+                    public void onClick(View v) {
+                        selectedBitmap = BitmapFactory.decodeResource(
+                                getResources(),
+                                ImageRepository.smileys.get(position)
+                                        .getResId());
+                        BitmapDrawable b = new BitmapDrawable(getResources(),
+                                selectedBitmap);
+                        addClipArt(b);
+                    }
+                });
+            }
+            smileyScroll.addView(layout);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    RadialMenu actionMenu;
+    AdView adView;
+    LinearLayout seekLayout;
+    LinearLayout colorLayout;
+    SeekBar seekBar;
+    StickerTextView stickerText;
+    HorizontalScrollView smileyScroll;
+    ImageView smileyView;
+    Bitmap selectedBitmap;
+    int clipArtCount = 0;
+    int stickerCount = 0;
+    boolean hasStickers = false;
+    ClipArt currentClipArt;
+}

@@ -1,0 +1,139 @@
+package ibox.ocean.photo.frame.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import ibox.ocean.photo.frame.MitUtils.UnderlineTextView;
+import ibox.snowhill.photo.frame.R;
+import ibox.snowhill.photo.frame.activity.AdItem;
+import ibox.snowhill.photo.frame.activity.AdsGridAdapter2;
+import ibox.snowhill.photo.frame.activity.AdsLoader;
+import ibox.snowhill.photo.frame.activity.AppNavigator;
+import ibox.snowhill.photo.frame.activity.ConsentManager;
+
+import java.util.ArrayList;
+
+public class SettingsActivity extends AppCompatActivity implements View.OnClickListener,AdsLoader.AdsLoadListener {
+
+    LinearLayout rateNowButton, privacyButton;
+    ImageView backButton;
+
+    Activity activity;
+
+    ConsentManager consentManager;
+
+    LinearLayout adsViewLayout;
+    UnderlineTextView privacyText;
+    GridView adsGridView;
+    AdsLoader adsLoader;
+    RelativeLayout adsTextLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_settings);
+        initViews();
+
+        adsGridView = (GridView) findViewById(R.id.ads_gridview);
+        adsTextLayout = (RelativeLayout) findViewById(R.id.layout_adstext);
+
+        activity = this;
+
+        consentManager = new ConsentManager(activity);
+
+        adsLoader = new AdsLoader(activity);
+
+        privacyText = (UnderlineTextView) findViewById(R.id.privacy);
+        privacyText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AppNavigator.openPrivacyPolicy((Context) activity);
+            }
+        });
+    }
+
+    private void initViews() {
+
+        rateNowButton = (LinearLayout) findViewById(R.id.btn_ratenowST);
+        privacyButton = (LinearLayout) findViewById(R.id.btn_privacyST);
+        backButton = (ImageView) findViewById(R.id.btn_Back);
+        adsViewLayout = (LinearLayout) findViewById(R.id.layout_adsview_setting);
+        adsGridView = (GridView) findViewById(R.id.ads_gridview);
+
+        rateNowButton.setOnClickListener(this);
+        privacyButton.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        switch (view.getId()) {
+
+            case R.id.btn_ratenowST:
+                AppNavigator.rateApp(this);
+                break;
+
+            case R.id.btn_privacyST:
+
+                if (consentManager.checkConsent()) {
+                    String url = getString(R.string.privacy_url);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    startActivity(intent);
+                }
+                break;
+
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public void onAdsLoaded(final ArrayList<AdItem> ads) {
+
+        if (ads != null) {
+            adsViewLayout.setVisibility(View.VISIBLE);
+            adsGridView.setVisibility(View.VISIBLE);
+            adsTextLayout.setVisibility(View.VISIBLE);
+
+            AdsGridAdapter2 adsGridAdapter = new AdsGridAdapter2(activity, R.layout.ads_griditem, ads);
+            adsGridView.setAdapter(adsGridAdapter);
+            adsGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    String packageName = ads.get(position).getPackageName();
+                    adsLoader.recordClick(packageName);
+                    AppNavigator.openAdApp(activity, packageName);
+                }
+            });
+        }
+    }
+}

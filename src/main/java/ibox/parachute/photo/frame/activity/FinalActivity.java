@@ -1,0 +1,606 @@
+package ibox.parachute.photo.frame.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v4.content.FileProvider;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionButton;
+import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
+
+import ibox.parachute.photo.frame.StickUtils.ClipArt;
+import ibox.parachute.photo.frame.StickUtils.StickerTextView;
+import ibox.parachute.photo.frame.StickUtils.StickerView;
+import ibox.snowhill.photo.frame.R;
+import ibox.snowhill.photo.frame.activity.ActivityHelper2;
+import ibox.snowhill.photo.frame.activity.AppConstants;
+import ibox.snowhill.photo.frame.activity.AppState;
+import ibox.snowhill.photo.frame.activity.ImageSaver;
+import ibox.snowhill.photo.frame.activity.RadialMenu;
+import ibox.snowhill.photo.frame.activity.SmileyItem3;
+import ibox.snowhill.photo.frame.activity.ToastUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class FinalActivity extends AppCompatActivity implements OnClickListener {
+    Bitmap selectedBitmap;
+    int textCount = 0;
+    int clipArtCount = 0;
+    boolean hasText = false;
+    ImageView smileyView;
+    RelativeLayout imageContainer;
+    LinearLayout colorLayout;
+    LinearLayout seekLayout;
+    ImageView backButton;
+    HorizontalScrollView smileyScroll;
+    SeekBar seekBar;
+    ImageView nextImage;
+    StickerTextView currentText;
+    ClipArt currentClipArt;
+    ImageSaver imageSaver;
+    ActivityHelper2 helper;
+    RadialMenu radialMenu;
+    AdView adView;
+
+    public static Bitmap captureView(View v) {
+        Bitmap screenshot = null;
+        try {
+            screenshot = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas c = new Canvas(screenshot);
+            v.draw(c);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return screenshot;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_final);
+        findViews();
+
+        if (isNetworkAvailable()) {
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
+            adView.loadAd(adRequest);
+        }
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdOpened() {
+            }
+
+            @Override
+            public void onAdClosed() {
+            }
+
+            @Override
+            public void onAdLoaded() {
+                Log.e("TAG", "onAdLoaded: loaded");
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                Log.e("TAG", "onAdFailedToLoad: fail");
+            }
+
+            @Override
+            public void onAdLeftApplication() {
+            }
+
+        });
+
+
+        helper = new ActivityHelper2(this);
+        imageSaver = new ImageSaver(FinalActivity.this,
+                AppConstants.saveFolderName, AppConstants.shareText);
+
+
+        populateSmileys();
+        loadImage();
+        setupFloatingMenu();
+        buildSmileyStrip();
+    }
+
+
+    public boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager
+                = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+
+
+    private void findViews() {
+        adView = (AdView) findViewById(R.id.adView);
+        nextImage = (ImageView) findViewById(R.id.img_next);
+        imageContainer = (RelativeLayout) findViewById(R.id.rel_img);
+        backButton = (ImageView) findViewById(R.id.btn_backnext);
+        seekLayout = (LinearLayout) findViewById(R.id.seek_layout);
+        seekBar = (SeekBar) findViewById(R.id.seekBar1);
+        colorLayout = (LinearLayout) findViewById(R.id.btn_setcolor);
+        smileyScroll = (HorizontalScrollView) findViewById(R.id.hscrollview_smiley);
+        backButton.setOnClickListener(this);
+        imageContainer.setOnClickListener(this);
+    }
+
+
+    private void setAsWallpaper() {
+        Bitmap bitmap = captureView(imageContainer);
+        imageSaver.processBitmap(bitmap, "3");
+    }
+
+    private void shareImage() {
+        Uri uri = saveToUri(AppState.viewToBitmap(imageContainer));
+        if (uri != null) {
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareText);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+            shareIntent.setType("image/*");
+            startActivity(Intent.createChooser(shareIntent, "Share Image"));
+        } else {
+            Toast.makeText(this, "Image Not Found", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public Uri saveToUri(Bitmap bitmap) {
+        Uri uri = null;
+        try {
+            File file = new File(this.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".png");
+            FileOutputStream fOut = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut);
+            fOut.close();
+            uri = FileProvider.getUriForFile(this, "ibox.parachute.photo.frame.provider", file);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return uri;
+    }
+
+    private void saveImage() {
+        Bitmap bitmap = captureView(imageContainer);
+        imageSaver.processBitmap(bitmap, "1");
+    }
+
+    private void openTextEditor() {
+        Intent addTextIntent = new Intent(getApplicationContext(),
+                AddtextActivity.class);
+        startActivityForResult(addTextIntent, 1);
+    }
+
+    private void toggleSmileyPanel() {
+        try {
+            unselectClipArts();
+            if (seekLayout.getVisibility() == View.VISIBLE)
+                seekLayout.setVisibility(View.GONE);
+            if (smileyScroll.getVisibility() == View.GONE)
+                smileyScroll.setVisibility(View.VISIBLE);
+            else
+                smileyScroll.setVisibility(View.GONE);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void addClipArt(Drawable d) {
+        try {
+            currentClipArt = new ClipArt(this, d, seekLayout, seekBar,
+                    colorLayout, smileyScroll);
+            if (hasText)
+                hideStickerControls();
+            imageContainer.addView(currentClipArt);
+            seekBar.setProgress(255);
+            currentClipArt.setId(clipArtCount++);
+            currentClipArt.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    seekLayout.setVisibility(View.GONE);
+                    smileyScroll.setVisibility(View.GONE);
+                    unselectClipArts();
+                    if (hasText)
+                        hideStickerControls();
+                }
+            });
+            smileyScroll.setVisibility(View.GONE);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void addStickerText(String text, int textColor, int textTypefacePos,
+                                int textPatternPos, boolean patternEnabled, int textShaderPos, boolean shaderEnabled) {
+        try {
+            currentText = new StickerTextView(FinalActivity.this,
+                    seekLayout, seekBar, colorLayout);
+            currentText.settext(text);
+            currentText.settextcolor(textColor);
+            currentText.settypeface(Typeface.createFromAsset(getAssets(),
+                    "style/" + AppState.fontFiles[textTypefacePos]));
+            currentText.setshader(textPatternPos, patternEnabled);
+            currentText.setColorCombinationShaderAddText(textShaderPos, shaderEnabled);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
+                    400, 250);
+            lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            imageContainer.addView(currentText, lp);
+            seekBar.setProgress(255);
+            currentText.setId(textCount++);
+            currentText.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    seekLayout.setVisibility(View.GONE);
+                    unselectClipArts();
+                    if (hasText)
+                        hideStickerControls();
+                }
+            });
+            hasText = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_backnext:
+                finish();
+            case R.id.rel_img:
+                closeMenu();
+        }
+    }
+
+    private void loadImage() {
+        try {
+            if (AppState.resultBitmap != null)
+                nextImage.setImageBitmap(AppState.resultBitmap);
+
+        } catch (Exception ex) {
+            ToastUtils.showToast(getApplicationContext(), R.string.error_img_not_found);
+        }
+    }
+
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    public void unselectClipArts() {
+        try {
+            for (int index = 0; index < imageContainer
+                    .getChildCount(); index++) {
+                if (imageContainer.getChildAt(index) instanceof ClipArt) {
+                    ((ClipArt) imageContainer.getChildAt(index)).deselect();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void hideStickerControls() {
+        try {
+            for (int index = 0; index < imageContainer
+                    .getChildCount(); index++) {
+                if (imageContainer.getChildAt(index) instanceof StickerView) {
+                    ((StickerView) imageContainer.getChildAt(index))
+                            .setControlItemsHidden();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
+            if (resultCode == RESULT_OK) {
+                String text = data.getStringExtra("TEXT");
+                int color = data.getIntExtra("TEXT_COLOR", 0);
+                int textTypefacePos = data.getIntExtra(
+                        "TEXT_TYPEFACE_POS", 0);
+                int textPatternPos = data.getIntExtra(
+                        "TEXT_PATTERN_POS", 0);
+                boolean patternEnabled = data.getBooleanExtra(
+                        "TEXT_PATTERN_ENABLED", false);
+                int textShaderPos = data.getIntExtra(
+                        "TEXT_SHADER_POS", 0);
+                boolean shaderEnabled = data.getBooleanExtra(
+                        "TEXT_SHADER_ENABLED", false);
+                addStickerText(text, color, textTypefacePos, textPatternPos,
+                        patternEnabled, textShaderPos, shaderEnabled);
+                unselectClipArts();
+                if (hasText)
+                    hideStickerControls();
+                if (smileyScroll.getVisibility() == View.VISIBLE)
+                    smileyScroll.setVisibility(View.GONE);
+            }
+
+        }
+    }
+
+    private void setupFloatingMenu() {
+        int redMenuButtonSize = getResources().getDimensionPixelSize(R.dimen.red_action_button_size);
+        int redMenuButtonMargin = getResources().getDimensionPixelOffset(R.dimen.action_button_margin);
+        int redMenuIconSize = getResources().getDimensionPixelSize(R.dimen.red_action_button_content_size);
+        int redMenuIconMargin = getResources().getDimensionPixelSize(R.dimen.red_action_button_content_margin);
+
+        int redActionMenuRadius = getResources().getDimensionPixelSize(R.dimen.red_action_menu_radius);
+
+        int itemSize = getResources().getDimensionPixelSize(R.dimen.blue_sub_action_button_size);
+        int itemMargin = getResources().getDimensionPixelSize(R.dimen.blue_sub_action_button_content_margin);
+
+        ImageView rlIcon1 = new ImageView(FinalActivity.this);
+        rlIcon1.setImageDrawable(getResources().getDrawable(R.drawable.button_plusselector));
+
+        FloatingActionButton.LayoutParams rlIconParams2 = new FloatingActionButton.LayoutParams(redMenuButtonSize, redMenuButtonSize);
+        rlIconParams2.setMargins(redMenuButtonMargin, redMenuButtonMargin, redMenuButtonMargin, redMenuButtonMargin);
+        rlIcon1.setLayoutParams(rlIconParams2);
+
+        FloatingActionButton.LayoutParams actionButtonLayoutParams2 = new FloatingActionButton.LayoutParams(redMenuIconSize, redMenuIconSize);
+        actionButtonLayoutParams2.setMargins(redMenuIconMargin, redMenuIconMargin, redMenuIconMargin, redMenuIconMargin);
+
+        FloatingActionButton rightLowerButton = new FloatingActionButton.Builder(FinalActivity.this)
+                .setContentView(rlIcon1, actionButtonLayoutParams2)
+                .c(2)
+                .setLayoutParams(rlIconParams2)
+                .build();
+
+        // Set the Action buttons
+        SubActionButton.Builder itemBuilder = new SubActionButton.Builder(FinalActivity.this);
+        FrameLayout.LayoutParams blueContentParams = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        blueContentParams.setMargins(itemMargin, itemMargin, itemMargin, itemMargin);
+        itemBuilder.setLayoutParams(blueContentParams);
+
+        // Set the subbuttons
+        FrameLayout.LayoutParams blueParams = new FrameLayout.LayoutParams(itemSize, itemSize);
+        itemBuilder.setLayoutParams(blueParams);
+
+        ImageView smileyIcon = new ImageView(this);
+        ImageView saveImage = new ImageView(this);
+        ImageView shareImage = new ImageView(this);
+        ImageView setWallpaper = new ImageView(this);
+        ImageView textIcon = new ImageView(this);
+
+        saveImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_save));
+        shareImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_share));
+        setWallpaper.setImageDrawable(getResources().getDrawable(R.drawable.ic_setwall));
+        smileyIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_smiley));
+        textIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_text));
+
+
+        radialMenu = new RadialMenu.RadialMenuBuilder(FinalActivity.this)
+                .addItem(itemBuilder.setContentView(smileyIcon, blueContentParams).build())
+                .addItem(itemBuilder.setContentView(textIcon, blueContentParams).build())
+                .addItem(itemBuilder.setContentView(saveImage, blueContentParams).build())
+                .addItem(itemBuilder.setContentView(setWallpaper, blueContentParams).build())
+                .addItem(itemBuilder.setContentView(shareImage, blueContentParams).build())
+                .setRadius(redActionMenuRadius)
+                .setStartAngle(180)
+                .setEndAngle(90)
+                .attachTo(rightLowerButton)
+                .build();
+
+        saveImage.setOnClickListener(new OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                closeMenu();
+                saveImage();
+            }
+
+        });
+
+        shareImage.setOnClickListener(new OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                closeMenu();
+                shareImage();
+            }
+
+        });
+
+        setWallpaper.setOnClickListener(new OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                closeMenu();
+                setAsWallpaper();
+
+
+            }
+
+        });
+
+        smileyIcon.setOnClickListener(new OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                closeMenu();
+                toggleSmileyPanel();
+
+
+            }
+
+        });
+
+        textIcon.setOnClickListener(new OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                closeMenu();
+                openTextEditor();
+
+
+            }
+
+        });
+
+    }
+
+    public void closeMenu() {
+        try {
+            unselectClipArts();
+            if (hasText)
+                hideStickerControls();
+            smileyScroll.setVisibility(View.GONE);
+            seekLayout.setVisibility(View.GONE);
+            radialMenu.close(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    private void populateSmileys() {
+        try {
+            if (AppState.smileyList.isEmpty()) {
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley39));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley40));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley41));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley42));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley43));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley44));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley45));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley46));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley47));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley48));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley49));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley50));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley1));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley2));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley3));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley4));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley5));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley6));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley7));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley8));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley9));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley10));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley11));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley12));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley13));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley14));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley15));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley16));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley17));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley18));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley19));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley20));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley21));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley22));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley23));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley24));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley25));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley26));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley27));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley28));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley29));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley30));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley31));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley32));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley33));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley34));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley35));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley36));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley37));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley38));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley51));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley52));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley53));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley54));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley55));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley56));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley57));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley58));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley59));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley60));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley61));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley62));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley63));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley64));
+                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley65));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void buildSmileyStrip() {
+        try {
+            LinearLayout linearLayout = new LinearLayout(this);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+
+            for (int i = 0; i < AppState.smileyList.size(); i++) {
+                smileyView = new ImageView(this);
+                smileyView.setId(i);
+                smileyView.setTag(i);
+
+                Bitmap bitmap = AppState.decodeSampledBitmapFromResource(this.getResources(),
+                        AppState.smileyList.get(i).getResId(), 150, 150);
+
+                smileyView.setImageBitmap(bitmap);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
+                        100, 100);
+                smileyView.setLayoutParams(lp);
+                linearLayout.addView(smileyView);
+
+                final int position = i;
+
+                smileyView.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+                        selectedBitmap = BitmapFactory.decodeResource(
+                                FinalActivity.this.getResources(),
+                                AppState.smileyList.get(position).getResId());
+                        Drawable d = new BitmapDrawable(getResources(),
+                                selectedBitmap);
+                        addClipArt(d);
+                    }
+                });
+            }
+            smileyScroll.addView(linearLayout);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package ibox.parachute.photo.frame.utils;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+
+import ibox.snowhill.photo.frame.activity.TextFontStyleables;
+
+public class TextFont extends android.support.v7.widget.AppCompatTextView {
+
+    public TextFont(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyCustomFont(attrs);
+    }
+
+    public TextFont(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyCustomFont(attrs);
+    }
+
+    public TextFont(Context context) {
+        super(context);
+        applyCustomFont(null);
+    }
+
+    private void applyCustomFont(AttributeSet attrs) {
+        if (attrs != null){
+
+            final TypedArray arr = getContext().obtainStyledAttributes(attrs, TextFontStyleables.TextViewStyle.MyMainTextView);
+
+            setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Aprikas_bold_Demo.ttf"));
+            arr.recycle();
+
+        }
+
+    }
+}

@@ -1,0 +1,259 @@
+package ibox.selfie.photo.frame.MitUtils.AdsGridServiceUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import ibox.selfie.photo.frame.MitUtils.LoadMakSekure;
+import ibox.selfie.photo.frame.MitUtils.UnderlineTextView;
+import ibox.snowhill.photo.frame.R;
+import ibox.snowhill.photo.frame.activity.AdItem3;
+import ibox.snowhill.photo.frame.activity.AdsAdapter2;
+import ibox.snowhill.photo.frame.activity.AppNavigator2;
+import ibox.snowhill.photo.frame.activity.ts;
+import ibox.snowhill.photo.frame.activity.tx;
+import ibox.snowhill.photo.frame.activity.ur;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TrendingAppActivity extends AppCompatActivity {
+    private Activity activity;
+    private GridView gridView;
+    private ArrayList<AdItem3> adsList;
+    private int successFlag = 0;
+    private static String PREF_KEY = "install_pref";
+    private String downloadCountResponse = "";
+    private String clickedPackage = "";
+    private String baseUrl ="";
+    private LoadMakSekure loader;
+    UnderlineTextView privacyView;
+    RelativeLayout adsTextLayout;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_trendind_app);
+        activity = TrendingAppActivity.this;
+
+        loader = new LoadMakSekure(activity);
+        baseUrl = loader.MitAdsService();
+
+        ImageView backbtn = (ImageView) findViewById(R.id.btn_Adsback);
+        RelativeLayout rlnointernet = (RelativeLayout) findViewById(R.id.no_internet_layout);
+
+        adsTextLayout = (RelativeLayout) findViewById(R.id.layout_adstext);
+        gridView = (GridView) findViewById(R.id.ads_gridview);
+        adsList = new ArrayList<>();
+
+        if (ConnectivityReceiver.isConnected()) {
+            rlnointernet.setVisibility(View.GONE);
+            loadAds();
+        } else {
+            rlnointernet.setVisibility(View.VISIBLE);
+        }
+
+        backbtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        privacyView = (UnderlineTextView) findViewById(R.id.privacy);
+       privacyView.setOnClickListener(new View.OnClickListener() {
+          @Override
+           public void onClick(View v) {
+               AppNavigator2.openPrivacyPolicy(activity);
+            }
+      });
+
+    }
+
+
+    private void loadAds() {
+        if(!checkFirstRun())
+        {
+            updateDownloadCount();
+        }
+        fetchAds();
+    }
+
+    // Returns the stored flag and marks it as set for later runs
+    private boolean checkFirstRun() {
+        SharedPreferences p = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
+        boolean isFirstRun = p.getBoolean(PREF_KEY,false);
+
+        if (!isFirstRun) {
+            p.edit().putBoolean(PREF_KEY,true).apply();
+        }
+        return isFirstRun;
+    }
+
+    private void fetchAds() {
+        try {
+            String subUrl = "getad.php";
+            String url = baseUrl + subUrl;
+
+            ur postRequest = new ur(1, url, new ts.b<String>() {
+                @Override
+                public void a(String response) {
+                    parseAds(response);
+                }
+            }, new ts.a() {
+                @Override
+                public void a(tx error) {
+                    Log.e("Error Grid Ads", "==>" + error.getMessage());
+                }
+            }) {
+                @Override
+                protected Map<String, String> p() {
+                    Map<String, String> params = new HashMap<>();
+                    params.put("packagename", activity.getPackageName());
+                    params.put("adtype", "24");
+                    return params;
+                }
+
+                @Override
+                public String r() {
+                    return "application/x-www-form-urlencoded; charset=UTF-8";
+                }
+
+            };
+            AppController.getInstance().addToRequestQueue(postRequest);
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+    }
+
+    private void parseAds(String response) {
+        try {
+            JSONObject jObj = new JSONObject(response);
+            successFlag = jObj.getInt("success");
+            if (successFlag == 1) {
+                JSONArray jdata = jObj.getJSONArray("data");
+
+                for (int i = 0; i < jdata.length(); i++) {
+                    JSONObject jObjdata = jdata.getJSONObject(i);
+                    String app_name = jObjdata.getString("app_name");
+                    String package_name = jObjdata.getString("package_name");
+                    String icon_url = jObjdata.getString("app_icon");
+                    AdItem3 item = new AdItem3();
+                    item.setAppName(app_name);
+                    item.setPackageName(package_name);
+                    item.setAppIcon(icon_url);
+                    adsList.add(item);
+                    AdItem3.setAdsList(adsList);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        showAds();
+    }
+
+    private void showAds() {
+        boolean showAdsFlag = false;
+        if (successFlag == 1 && adsList.size() > 0) {
+            showAdsFlag = true;
+        }
+        if(showAdsFlag && gridView != null) {
+            gridView.setVisibility(View.VISIBLE);
+            adsTextLayout.setVisibility(View.VISIBLE);
+            AdsAdapter2 adapter = new AdsAdapter2(activity,
+                    R.layout.ads_griditem, adsList);
+            gridView.setAdapter(adapter);
+            gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    String clickedPackage = adsList.get(position).getPackageName();
+                    updateClickCount(clickedPackage);
+                    AppNavigator2.openAppInStore(activity, clickedPackage);
+
+                }
+            });
+        }
+    }
+
+    private void updateDownloadCount() {
+        try {
+            String subUrl = "updatedownloadcount.php";
+            String url = baseUrl + subUrl;
+
+            ur postRequest = new ur(1, url, new ts.b<String>() {
+                @Override
+                public void a(String response) {
+                    downloadCountResponse = response;
+                }
+            }, new ts.a() {
+                @Override
+                public void a(tx error) {
+                }
+            }) {
+                @Override
+                protected Map<String, String> p() {
+                    Map<String, String> params = new HashMap<>();
+                    params.put("packagename", activity.getPackageName());
+                    return params;
+                }
+
+                @Override
+                public String r() {
+                    return "application/x-www-form-urlencoded; charset=UTF-8";
+                }
+            };
+            AppController.getInstance().addToRequestQueue(postRequest);
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+    }
+
+    public void updateClickCount(String clickedPackage) {
+        this.clickedPackage = clickedPackage;
+        try {
+            String subUrl = "updatecount.php";
+            String url = baseUrl + subUrl;
+
+            ur postRequest = new ur(1, url, new ts.b<String>() {
+                @Override
+                public void a(String response) {
+                    downloadCountResponse = response;
+                }
+            }, new ts.a() {
+                @Override
+                public void a(tx error) {
+                }
+            }) {
+                @Override
+                protected Map<String, String> p() {
+                    Map<String, String> params = new HashMap<>();
+                    params.put("frompackagename", activity.getPackageName());
+                    params.put("clickedpackagename", TrendingAppActivity.this.clickedPackage);
+                    return params;
+                }
+
+                @Override
+                public String r() {
+                    return "application/x-www-form-urlencoded; charset=UTF-8";
+                }
+            };
+            AppController.getInstance().addToRequestQueue(postRequest);
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package ibox.selfie.photo.frame.MitUtils;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import ibox.snowhill.photo.frame.activity.AdsTextFontStyleables;
+
+public class UnderlineTextView extends TextView {
+
+    public UnderlineTextView(Context context) {
+        super(context);
+        applyCustomFont(null);
+
+    }
+
+    public UnderlineTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyCustomFont(attrs);
+
+    }
+
+    public UnderlineTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyCustomFont(attrs);
+    }
+
+    private void applyCustomFont(AttributeSet attrs) {
+        if (attrs != null){
+
+            final TypedArray arr = getContext().obtainStyledAttributes(attrs, AdsTextFontStyleables.TextStyleables.MyMainTextView);
+
+            setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Typo Quik Bold_Demo.otf"));
+            underline();
+            arr.recycle();
+
+        }
+
+    }
+
+    private void underline() {
+        SpannableString content = new SpannableString(this.getText());
+        content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
+        this.setText(content);
+    }
+
+}
