@@ -32,13 +32,14 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.oguzdev.circularfloatingactionmenu.library.FloatingActionButton;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
 import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
 
 import ibox.newyear.photo.frame.StickUtils.ClipArt;
 import ibox.newyear.photo.frame.StickUtils.StickerTextView;
 import ibox.newyear.photo.frame.StickUtils.StickerView;
 import ibox.snowhill.photo.frame.R;
-import ibox.snowhill.photo.frame.activity.RadialMenu;
+import ibox.snowhill.photo.frame.activity.AddtextActivity;
 import ibox.snowhill.photo.frame.activity.ToastUtils;
 import ibox.snowhill.photo.frame.activity.ImageSaver;
 import ibox.snowhill.photo.frame.activity.SmileyItem;
@@ -54,7 +55,7 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
 
     ImageView nextImage, backNextButton, smileyView;
     RelativeLayout imageContainer;
-    RadialMenu actionMenu;
+    FloatingActionMenu actionMenu;
     ActivityHelper helper;
     ImageSaver imageSaver;
     ClipArt clipArt;
@@ -437,7 +438,7 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
         SubActionButton buttonShare = itemBuilder.setContentView(share_icon, blueContentParams).build();
 
 
-        actionMenu = new RadialMenu.RadialMenuBuilder(this)
+        actionMenu = new FloatingActionMenu.Builder(this)
                 .addSubActionView(buttonSmiley)
                 .addSubActionView(buttonText)
                 .addSubActionView(buttonSave)

@@ -20,19 +20,21 @@ import com.nightonke.boommenu.BoomMenuButton;
 import com.standlib.crop.CropImage;
 import com.standlib.crop.CropImageView;
 
-import ibox.newyear.photo.frame.MitUtils.AdsGridServiceUtils.TrendingAppActivity;
-import ibox.newyear.photo.frame.MitUtils.UnderlineTextView;
+import ibox.ocean.photo.frame.MitUtils.AdsGridServiceUtils.TrendingAppActivity;
+import ibox.ocean.photo.frame.MitUtils.UnderlineTextView;
 import ibox.snowhill.photo.frame.R;
 import ibox.snowhill.photo.frame.activity.AdsGridAdapter;
-import ibox.snowhill.photo.frame.activity.AdsItem;
+import ibox.snowhill.photo.frame.activity.AdItem;
 import ibox.snowhill.photo.frame.activity.AdsTracker;
-import ibox.snowhill.photo.frame.activity.ActionUtils;
+import ibox.snowhill.photo.frame.activity.AppNavigator;
 import ibox.snowhill.photo.frame.activity.ActivityHelper;
 import ibox.snowhill.photo.frame.activity.BoomButtonListener;
 import ibox.snowhill.photo.frame.activity.BoomEnum;
 import ibox.snowhill.photo.frame.activity.ButtonEnum;
 import ibox.snowhill.photo.frame.activity.ButtonPlaceEnum;
 import ibox.snowhill.photo.frame.activity.Constants;
+import ibox.snowhill.photo.frame.activity.CreationActivity;
+import ibox.snowhill.photo.frame.activity.EditActivity;
 import ibox.snowhill.photo.frame.activity.ExitDialog;
 import ibox.snowhill.photo.frame.activity.FileUtils;
 import ibox.snowhill.photo.frame.activity.PiecePlaceEnum;
@@ -84,7 +86,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
         privacyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActionUtils.openPrivacyPolicy(activity);
+                AppNavigator.openPrivacyPolicy(activity);
             }
         });
 
@@ -129,7 +131,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
         for (int i2 = 0; i2 < boomMenuButton.getPiecePlaceEnum().pieceCount(); i2++) {
             cameraButton.listener(new BoomButtonListener() {
                 @Override
-                public void onButtonClick(int index) {
+                public void onClick(int index) {
                     if (index == 0) {
                         requestCameraPermissions();
                     }
@@ -137,7 +139,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
             });
             galleryButton.listener(new BoomButtonListener() {
                 @Override
-                public void onButtonClick(int index) {
+                public void onClick(int index) {
                     if (index == 1) {
                         requestStoragePermissions();
                     }
@@ -145,7 +147,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
             });
             creationButton.listener(new BoomButtonListener() {
                 @Override
-                public void onButtonClick(int index) {
+                public void onClick(int index) {
                     if (index == 2) {
                         Intent intent = new Intent(getApplicationContext(), CreationActivity.class);
                         startActivity(intent);
@@ -154,7 +156,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
             });
             settingButton.listener(new BoomButtonListener() {
                 @Override
-                public void onButtonClick(int index) {
+                public void onClick(int index) {
                     if (index == 3) {
                         Intent intent = new Intent(getApplicationContext(), SettingsActivity.class);
                         startActivity(intent);
@@ -163,7 +165,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
             });
             trendingButton.listener(new BoomButtonListener() {
                 @Override
-                public void onButtonClick(int index) {
+                public void onClick(int index) {
                     if (index == 4) {
                         Intent intent = new Intent(getApplicationContext(), TrendingAppActivity.class);
                         startActivity(intent);
@@ -172,7 +174,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
             });
             moreAppsButton.listener(new BoomButtonListener() {
                 @Override
-                public void onButtonClick(int index) {
+                public void onClick(int index) {
                     if (index == 5) {
                         try {
                             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Constants.MORE_APPS_URL)));
@@ -184,11 +186,11 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
             });
             exitButton.listener(new BoomButtonListener() {
                 @Override
-                public void onButtonClick(int index) {
+                public void onClick(int index) {
                     if (index == 6) {
                         if(exitDialog !=null)
                         {
-                            exitDialog.showDialog();
+                            exitDialog.show();
                         }
 
                     }
@@ -255,7 +257,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
                 if (resultCode == RESULT_OK) {
                     cropImage(cameraImageUri);
                 } else {
-                    FileUtils.deleteImage(getApplicationContext(), cameraImageUri);
+                    FileUtils.deleteFile(getApplicationContext(), cameraImageUri);
                 }
             }catch (Exception e)
             {
@@ -336,12 +338,12 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
     public void onBackPressed() {
        if(exitDialog!=null)
        {
-           exitDialog.showDialog();
+           exitDialog.show();
        }
     }
 
     @Override
-    public void showAds(final ArrayList<AdsItem> items) {
+    public void onAdsLoaded(final ArrayList<AdItem> items) {
 
         if(items!=null)
         {
@@ -354,9 +356,9 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
             adsGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    String url = items.get(i).getUrl();
-                    adsTracker.trackClick(url);
-                    ActionUtils.openLink(activity,url);
+                    String url = items.get(i).getPackageName();
+                    adsTracker.recordClick(url);
+                    AppNavigator.openAdApp(activity,url);
 
                 }
             });

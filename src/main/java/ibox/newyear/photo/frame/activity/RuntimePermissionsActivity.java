@@ -7,15 +7,15 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.support.annotation.NonNull;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import ibox.snowhill.photo.frame.R;
-import ibox.snowhill.photo.frame.activity.NonNull;
-import ibox.snowhill.photo.frame.activity.PermissionCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,11 +56,11 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
                         startActivity(intent);
 
                     }
-                }).f(Color.RED);
+                }).setActionTextColor(Color.RED);
 
 
-                ((TextView) snackbar.c().findViewById(R.id.snackbar_text)).setTextColor(Color.CYAN);
-                snackbar.d();
+                ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.CYAN);
+                snackbar.show();
                 onPermissionDenied(requestCode);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -74,7 +74,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
         String[] PermissionDeined = findDeniedPermissions(permissions);
         if (PermissionDeined.length != 0) {
             for (String permission : PermissionDeined) {
-                MissPermission += PermissionCompat.checkSelfPermission(this, permission);
+                MissPermission += ContextCompat.checkSelfPermission(this, permission);
 
                 ShowRationale = (ShowRationale || ActivityCompat.shouldShowRequestPermissionRationale(this, permission));
             }
@@ -90,7 +90,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
     public String[] findDeniedPermissions(String[] permissions) {
         List<String> deniedPermissionList = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {
-            if (PermissionCompat.checkSelfPermission(getApplicationContext(), permissions[i]) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 deniedPermissionList.add(permissions[i]);
             }
         }

@@ -14,17 +14,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import ibox.newyear.photo.frame.MitUtils.UnderlineTextView;
+import ibox.ocean.photo.frame.MitUtils.UnderlineTextView;
 import ibox.snowhill.photo.frame.R;
-import ibox.snowhill.photo.frame.activity.ActionUtils;
+import ibox.snowhill.photo.frame.activity.AppNavigator;
 import ibox.snowhill.photo.frame.activity.ActivityHelper;
 import ibox.snowhill.photo.frame.activity.AdsGridAdapter;
-import ibox.snowhill.photo.frame.activity.AdsItem;
-import ibox.snowhill.photo.frame.activity.SettingsAdsTracker;
+import ibox.snowhill.photo.frame.activity.AdItem;
+import ibox.snowhill.photo.frame.activity.AdsTracker;
 
 import java.util.ArrayList;
 
-public class SettingsActivity extends AppCompatActivity implements View.OnClickListener, SettingsAdsTracker.SettingsAdsListener {
+public class SettingsActivity extends AppCompatActivity implements View.OnClickListener, AdsTracker.AdsListener {
 
     ImageView backButton;
 
@@ -35,7 +35,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
     LinearLayout adsViewLayout;
     GridView adsGridView;
-    SettingsAdsTracker adsTracker;
+    AdsTracker adsTracker;
     RelativeLayout adsTextLayout;
 
     UnderlineTextView privacyText;
@@ -53,14 +53,14 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         adsTextLayout = (RelativeLayout)findViewById(R.id.layout_adstext);
         activity = SettingsActivity.this;
         internetChecker = new ActivityHelper(activity);
-        adsTracker = new SettingsAdsTracker(activity);
+        adsTracker = new AdsTracker(activity);
 
         privacyText = (UnderlineTextView)findViewById(R.id.privacy);
 
         privacyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActionUtils.openPrivacyPolicy(activity);
+                AppNavigator.openPrivacyPolicy(activity);
             }
         });
     }
@@ -89,7 +89,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
         if (id != R.id.btn_privacyST) {
             if (id == R.id.btn_ratenowST) {
-                ActionUtils.rateApp(this);
+                AppNavigator.rateApp(this);
             }
         } else if (internetChecker.isInternetAvailable()) {
             String privacyUrl = getString(R.string.privacy_url);
@@ -104,7 +104,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public void showAds(final ArrayList<AdsItem> items) {
+    public void onAdsLoaded(final ArrayList<AdItem> items) {
 
         if(items!=null)
         {
@@ -117,9 +117,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             adsGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
-                    String adsUrl = items.get(position).getUrl();
-                    adsTracker.trackClick(adsUrl);
-                    ActionUtils.openLink(activity,adsUrl);
+                    String adsUrl = items.get(position).getPackageName();
+                    adsTracker.recordClick(adsUrl);
+                    AppNavigator.openAdApp(activity,adsUrl);
                 }
             });
         }

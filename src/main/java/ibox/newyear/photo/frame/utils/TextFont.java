@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-import ibox.snowhill.photo.frame.activity.TextStyleables;
+import ibox.snowhill.photo.frame.R;
 
 public class TextFont extends AppCompatTextView {
     public TextFont(Context context, AttributeSet attributeSet, int defStyle) {
@@ -27,7 +27,7 @@ public class TextFont extends AppCompatTextView {
 
     private void applyAttributes(AttributeSet attributeSet) {
         if (attributeSet != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, TextStyleables.TextFontStyle.MyMainTextView);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.MyMainTextView);
 
             Typeface customFont = Typeface.createFromAsset(getContext().getAssets(), "Aprikas_bold_Demo.ttf");
             setTypeface(customFont);

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-import ibox.snowhill.photo.frame.activity.AdsStyleables;
+import ibox.snowhill.photo.frame.R;
 
 public class AdsTextFont extends AppCompatTextView {
 
@@ -28,7 +28,7 @@ public class AdsTextFont extends AppCompatTextView {
 
     private void applyAttributes(AttributeSet attributeSet) {
         if (attributeSet != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, AdsStyleables.TextFontStyle.MyMainTextView);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.MyMainTextView);
 
             Typeface customFont = Typeface.createFromAsset(getContext().getAssets(), "Typo Quik Bold_Demo.otf");
             setTypeface(customFont);

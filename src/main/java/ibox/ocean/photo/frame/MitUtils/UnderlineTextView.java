@@ -8,7 +8,7 @@ import android.text.style.UnderlineSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import ibox.snowhill.photo.frame.activity.AdsStyleables;
+import ibox.snowhill.photo.frame.R;
 
 public class UnderlineTextView extends TextView {
 
@@ -29,7 +29,7 @@ public class UnderlineTextView extends TextView {
 
 	private void applyAttributes(AttributeSet attrs) {
 		if (attrs != null) {
-			TypedArray a = getContext().obtainStyledAttributes(attrs, AdsStyleables.TextFontStyle.MyMainTextView);
+			TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MyMainTextView);
 			Typeface customFont = Typeface.createFromAsset(getContext().getAssets(), "Typo Quik Bold_Demo.otf");
 			setTypeface(customFont);
 			underline();

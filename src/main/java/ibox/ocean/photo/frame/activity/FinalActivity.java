@@ -32,19 +32,20 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.oguzdev.circularfloatingactionmenu.library.FloatingActionButton;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
 import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
 
-import ibox.ocean.photo.frame.StickUtils.ClipArt;
-import ibox.ocean.photo.frame.StickUtils.StickerTextView;
-import ibox.ocean.photo.frame.StickUtils.StickerView;
+import ibox.newyear.photo.frame.StickUtils.ClipArt;
+import ibox.newyear.photo.frame.StickUtils.StickerTextView;
+import ibox.newyear.photo.frame.StickUtils.StickerView;
 import ibox.snowhill.photo.frame.R;
-import ibox.snowhill.photo.frame.activity.RadialMenu;
+import ibox.snowhill.photo.frame.activity.AddtextActivity;
 import ibox.snowhill.photo.frame.activity.ToastUtils;
 import ibox.snowhill.photo.frame.activity.ImageSaver;
-import ibox.snowhill.photo.frame.activity.SmileyItem2;
-import ibox.snowhill.photo.frame.activity.ConsentManager;
-import ibox.snowhill.photo.frame.activity.Constants2;
-import ibox.snowhill.photo.frame.activity.ImageRepository;
+import ibox.snowhill.photo.frame.activity.SmileyItem;
+import ibox.snowhill.photo.frame.activity.ActivityHelper;
+import ibox.snowhill.photo.frame.activity.Constants;
+import ibox.snowhill.photo.frame.activity.StickerData;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,7 +55,7 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
     ImageView nextButton;
     RelativeLayout imageContainer;
     ImageView backButton;
-    ConsentManager frameHelper;
+    ActivityHelper frameHelper;
     ImageSaver imageSaver;
 
     public static Bitmap viewToBitmap(View view) {
@@ -107,8 +108,8 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
             }
         });
 
-        frameHelper = new ConsentManager(this);
-        imageSaver = new ImageSaver(this, Constants2.folderName, Constants2.shareText);
+        frameHelper = new ActivityHelper(this);
+        imageSaver = new ImageSaver(this, Constants.folderName, Constants.shareText);
         initSmileys();
         showSelectedImage();
         setupActionMenu();
@@ -139,16 +140,16 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
     }
 
     private void setAsWallpaper() {
-        imageSaver.processImage(viewToBitmap(imageContainer), "3");
+        imageSaver.processBitmap(viewToBitmap(imageContainer), "3");
     }
 
     private void shareImage() {
-        Bitmap img = ImageRepository.captureView(imageContainer);
+        Bitmap img = StickerData.getBitmapFromView(imageContainer);
         Uri imgUri = saveShareImage(img);
         if (imgUri != null) {
             Intent sharingIntent = new Intent();
             sharingIntent.setAction(Intent.ACTION_SEND);
-            sharingIntent.putExtra(Intent.EXTRA_TEXT, Constants2.shareText);
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, Constants.shareText);
             sharingIntent.putExtra(Intent.EXTRA_STREAM, imgUri);
             sharingIntent.setType("image/*");
             startActivity(Intent.createChooser(sharingIntent, "Share Image"));
@@ -165,7 +166,7 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
             FileOutputStream out = new FileOutputStream(imagesFolder);
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.close();
-            uri = FileProvider.getUriForFile(this, "ibox.ocean.photo.frame.provider", imagesFolder);
+            uri = FileProvider.getUriForFile(this, "ibox.newyear.photo.frame.provider", imagesFolder);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -173,7 +174,7 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
     }
 
     private void saveImage() {
-        imageSaver.processImage(viewToBitmap(imageContainer), "1");
+        imageSaver.processBitmap(viewToBitmap(imageContainer), "1");
     }
 
     private void openAddText() {
@@ -235,7 +236,7 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
             stickerText.settext(text);
             stickerText.settextcolor(color);
             Typeface typeface = null;
-            typeface = Typeface.createFromAsset(getAssets(), "style/" + ImageRepository.fontFiles[typefacePos]);
+            typeface = Typeface.createFromAsset(getAssets(), "style/" + StickerData.fontFiles[typefacePos]);
             stickerText.settypeface(typeface);
             stickerText.setshader(stylePos, isStyleEnabled);
             stickerText.setColorCombinationShaderAddText(shaderPos, isShaderEnabled);
@@ -274,8 +275,8 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
 
     private void showSelectedImage() {
         try {
-            if (ImageRepository.selectedImage != null) {
-                nextButton.setImageBitmap(ImageRepository.selectedImage);
+            if (StickerData.editedBitmap != null) {
+                nextButton.setImageBitmap(StickerData.editedBitmap);
             }
         } catch (Exception e) {
             ToastUtils.show(getApplicationContext(), R.string.error_img_not_found);
@@ -382,12 +383,12 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
 
         //Radial Menu itemBuilderBlue
         int redActionMenuRadius = getResources().getDimensionPixelSize(R.dimen.red_action_menu_radius);
-        actionMenu = new RadialMenu.RadialMenuBuilder(this)
-                .addItem(itemBuilderBlue.setContentView(iconSmiley, blueContentParams).build())
-                .addItem(itemBuilderBlue.setContentView(iconText, blueContentParams).build())
-                .addItem(itemBuilderBlue.setContentView(iconSave, blueContentParams).build())
-                .addItem(itemBuilderBlue.setContentView(iconWallpaper, blueContentParams).build())
-                .addItem(itemBuilderBlue.setContentView(iconShare, blueContentParams).build())
+        actionMenu = new FloatingActionMenu.Builder(this)
+                .addSubActionView(itemBuilderBlue.setContentView(iconSmiley, blueContentParams).build())
+                .addSubActionView(itemBuilderBlue.setContentView(iconText, blueContentParams).build())
+                .addSubActionView(itemBuilderBlue.setContentView(iconSave, blueContentParams).build())
+                .addSubActionView(itemBuilderBlue.setContentView(iconWallpaper, blueContentParams).build())
+                .addSubActionView(itemBuilderBlue.setContentView(iconShare, blueContentParams).build())
                 .setRadius(redActionMenuRadius)
                 .setStartAngle(180)
                 .setEndAngle(90)
@@ -447,144 +448,144 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
 
     private void initSmileys() {
         try {
-            if (ImageRepository.smileys.isEmpty()) {
+            if (StickerData.smileys.isEmpty()) {
 
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley39));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley40));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley41));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley42));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley43));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley44));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley45));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley46));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley47));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley48));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley49));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley50));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley39));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley40));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley41));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley42));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley43));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley44));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley45));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley46));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley47));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley48));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley49));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley50));
 
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley1));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley2));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley3));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley4));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley5));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley6));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley7));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley8));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley9));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley10));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley1));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley2));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley3));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley4));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley5));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley6));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley7));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley8));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley9));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley10));
 
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley11));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley12));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley13));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley14));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley15));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley16));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley17));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley18));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley19));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley20));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley11));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley12));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley13));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley14));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley15));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley16));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley17));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley18));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley19));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley20));
 
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley21));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley22));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley23));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley24));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley25));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley26));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley27));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley28));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley29));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley30));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley21));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley22));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley23));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley24));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley25));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley26));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley27));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley28));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley29));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley30));
 
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley31));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley32));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley33));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley34));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley35));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley36));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley37));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley38));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley31));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley32));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley33));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley34));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley35));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley36));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley37));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley38));
 
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley51));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley52));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley53));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley54));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley55));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley56));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley57));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley58));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley59));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley60));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley51));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley52));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley53));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley54));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley55));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley56));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley57));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley58));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley59));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley60));
 
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley61));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley62));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley63));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley64));
-                ImageRepository.smileys
-                        .add(new SmileyItem2(R.drawable.smiley65));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley61));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley62));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley63));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley64));
+                StickerData.smileys
+                        .add(new SmileyItem(R.drawable.smiley65));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -595,12 +596,12 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
         try {
             LinearLayout layout = new LinearLayout(this);
             layout.setOrientation(LinearLayout.HORIZONTAL);
-            for (int i = 0; i < ImageRepository.smileys.size(); i++) {
+            for (int i = 0; i < StickerData.smileys.size(); i++) {
                 smileyView = new ImageView(this);
                 smileyView.setId(i);
                 smileyView.setTag(i);
-                Bitmap bmp = ImageRepository.decodeSampledBitmap(getResources(),
-                        ImageRepository.smileys.get(i).getResId(), 150, 150);
+                Bitmap bmp = StickerData.decodeSampledBitmap(getResources(),
+                        StickerData.smileys.get(i).getResId(), 150, 150);
                 smileyView.setImageBitmap(bmp);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         100, 100);
@@ -613,7 +614,7 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
                     public void onClick(View v) {
                         selectedBitmap = BitmapFactory.decodeResource(
                                 getResources(),
-                                ImageRepository.smileys.get(position)
+                                StickerData.smileys.get(position)
                                         .getResId());
                         BitmapDrawable b = new BitmapDrawable(getResources(),
                                 selectedBitmap);
@@ -627,7 +628,7 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
         }
     }
 
-    RadialMenu actionMenu;
+    FloatingActionMenu actionMenu;
     AdView adView;
     LinearLayout seekLayout;
     LinearLayout colorLayout;

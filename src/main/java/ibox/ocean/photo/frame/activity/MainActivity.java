@@ -24,33 +24,35 @@ import ibox.ocean.photo.frame.MitUtils.AdsGridServiceUtils.TrendingAppActivity;
 import ibox.ocean.photo.frame.MitUtils.UnderlineTextView;
 import ibox.snowhill.photo.frame.R;
 import ibox.snowhill.photo.frame.activity.AdItem;
-import ibox.snowhill.photo.frame.activity.AdsGridAdapter2;
-import ibox.snowhill.photo.frame.activity.AdsManager;
+import ibox.snowhill.photo.frame.activity.ActivityHelper;
+import ibox.snowhill.photo.frame.activity.AdsGridAdapter;
+import ibox.snowhill.photo.frame.activity.AdsTracker;
 import ibox.snowhill.photo.frame.activity.AppNavigator;
 import ibox.snowhill.photo.frame.activity.BoomButtonListener;
 import ibox.snowhill.photo.frame.activity.BoomEnum;
 import ibox.snowhill.photo.frame.activity.ButtonEnum;
 import ibox.snowhill.photo.frame.activity.ButtonPlaceEnum;
-import ibox.snowhill.photo.frame.activity.ConsentManager;
-import ibox.snowhill.photo.frame.activity.Constants2;
-import ibox.snowhill.photo.frame.activity.ExitDialogManager;
+import ibox.snowhill.photo.frame.activity.Constants;
+import ibox.snowhill.photo.frame.activity.CreationActivity;
+import ibox.snowhill.photo.frame.activity.EditActivity;
+import ibox.snowhill.photo.frame.activity.ExitDialog;
 import ibox.snowhill.photo.frame.activity.FileUtils;
 import ibox.snowhill.photo.frame.activity.PiecePlaceEnum;
 import ibox.snowhill.photo.frame.activity.ToastUtils;
 
 import java.util.ArrayList;
 
-public class MainActivity extends RuntimePermissionsActivity implements AdsManager.Listener {
+public class MainActivity extends RuntimePermissionsActivity implements AdsTracker.AdsListener {
     UnderlineTextView privacyText;
     GridView adsGridView;
     RelativeLayout adsTextLayout;
     private Context context;
     Activity activity;
-    ConsentManager consentManager;
+    ActivityHelper consentManager;
     private Uri cameraImageUri;
     private BoomMenuButton boomMenuButton;
-    AdsManager adsManager;
-    ExitDialogManager exitDialogManager;
+    AdsTracker adsManager;
+    ExitDialog exitDialogManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,10 +65,10 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsManag
         context = this;
         activity = this;
 
-        consentManager = new ConsentManager(this);
+        consentManager = new ActivityHelper(this);
 
-        adsManager = new AdsManager(activity);
-        exitDialogManager = new ExitDialogManager(activity);
+        adsManager = new AdsTracker(activity);
+        exitDialogManager = new ExitDialog(activity);
 
         privacyText = findViewById(R.id.privacy);
         privacyText.setOnClickListener(new View.OnClickListener() {
@@ -132,7 +134,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsManag
         boomMenuButton.addBuilder(exitButton);
 
         // Each listener only reacts to the index of its own menu button
-        for (int i = 0; i < boomMenuButton.getPiecePlaceEnum().b(); i++) {
+        for (int i = 0; i < boomMenuButton.getPiecePlaceEnum().pieceCount(); i++) {
             cameraButton.listener(new BoomButtonListener() {
                 @Override
                 public void onClick(int index) {
@@ -181,7 +183,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsManag
                 public void onClick(int index) {
                     if (index == 5) {
                         try {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants2.moreAppsUrl)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.MORE_APPS_URL)));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -219,7 +221,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsManag
 
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showToast(getApplicationContext(), R.string.error_went_wrong);
+            ToastUtils.show(getApplicationContext(), R.string.error_went_wrong);
         }
     }
 
@@ -342,7 +344,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsManag
         if (ads != null) {
             adsGridView.setVisibility(View.VISIBLE);
             adsTextLayout.setVisibility(View.VISIBLE);
-            AdsGridAdapter2 adsGridAdapter2 = new AdsGridAdapter2(activity, R.layout.ads_griditem, ads);
+            AdsGridAdapter adsGridAdapter2 = new AdsGridAdapter(activity, R.layout.ads_griditem, ads);
             adsGridView.setAdapter(adsGridAdapter2);
             adsGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

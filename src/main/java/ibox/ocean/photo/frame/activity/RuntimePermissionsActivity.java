@@ -7,15 +7,15 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.support.annotation.NonNull;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import ibox.snowhill.photo.frame.R;
-import ibox.snowhill.photo.frame.activity.NonNull;
-import ibox.snowhill.photo.frame.activity.PermissionCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
             int sum = 0;
             boolean rationale = false;
             for (String deniedPermission : deniedPermissions) {
-                sum += PermissionCompat.checkSelfPermission(this, deniedPermission);
+                sum += ContextCompat.checkSelfPermission(this, deniedPermission);
                 rationale = rationale || ActivityCompat.shouldShowRequestPermissionRationale(this, deniedPermission);
             }
             if (sum != PackageManager.PERMISSION_GRANTED) {
@@ -101,7 +101,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
         List<String> deniedPermission = new ArrayList<String>();
         for (int i = 0; i < permissions.length; i++) {
 
-            if (PermissionCompat.checkSelfPermission(getApplicationContext(), permissions[i]) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 deniedPermission.add(permissions[i]);
             }
         }

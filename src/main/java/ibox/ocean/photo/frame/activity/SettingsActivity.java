@@ -18,26 +18,26 @@ import android.widget.RelativeLayout;
 import ibox.ocean.photo.frame.MitUtils.UnderlineTextView;
 import ibox.snowhill.photo.frame.R;
 import ibox.snowhill.photo.frame.activity.AdItem;
-import ibox.snowhill.photo.frame.activity.AdsGridAdapter2;
-import ibox.snowhill.photo.frame.activity.AdsLoader;
+import ibox.snowhill.photo.frame.activity.ActivityHelper;
+import ibox.snowhill.photo.frame.activity.AdsGridAdapter;
+import ibox.snowhill.photo.frame.activity.AdsTracker;
 import ibox.snowhill.photo.frame.activity.AppNavigator;
-import ibox.snowhill.photo.frame.activity.ConsentManager;
 
 import java.util.ArrayList;
 
-public class SettingsActivity extends AppCompatActivity implements View.OnClickListener,AdsLoader.AdsLoadListener {
+public class SettingsActivity extends AppCompatActivity implements View.OnClickListener,AdsTracker.AdsListener {
 
     LinearLayout rateNowButton, privacyButton;
     ImageView backButton;
 
     Activity activity;
 
-    ConsentManager consentManager;
+    ActivityHelper consentManager;
 
     LinearLayout adsViewLayout;
     UnderlineTextView privacyText;
     GridView adsGridView;
-    AdsLoader adsLoader;
+    AdsTracker adsLoader;
     RelativeLayout adsTextLayout;
 
     @Override
@@ -53,9 +53,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
         activity = this;
 
-        consentManager = new ConsentManager(activity);
+        consentManager = new ActivityHelper(activity);
 
-        adsLoader = new AdsLoader(activity);
+        adsLoader = new AdsTracker(activity);
 
         privacyText = (UnderlineTextView) findViewById(R.id.privacy);
         privacyText.setOnClickListener(new View.OnClickListener() {
@@ -98,7 +98,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
             case R.id.btn_privacyST:
 
-                if (consentManager.checkConsent()) {
+                if (consentManager.isInternetAvailable()) {
                     String url = getString(R.string.privacy_url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
@@ -124,7 +124,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             adsGridView.setVisibility(View.VISIBLE);
             adsTextLayout.setVisibility(View.VISIBLE);
 
-            AdsGridAdapter2 adsGridAdapter = new AdsGridAdapter2(activity, R.layout.ads_griditem, ads);
+            AdsGridAdapter adsGridAdapter = new AdsGridAdapter(activity, R.layout.ads_griditem, ads);
             adsGridView.setAdapter(adsGridAdapter);
             adsGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

@@ -33,18 +33,19 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.oguzdev.circularfloatingactionmenu.library.FloatingActionButton;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
 import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
 
-import ibox.parachute.photo.frame.StickUtils.ClipArt;
-import ibox.parachute.photo.frame.StickUtils.StickerTextView;
-import ibox.parachute.photo.frame.StickUtils.StickerView;
+import ibox.newyear.photo.frame.StickUtils.ClipArt;
+import ibox.newyear.photo.frame.StickUtils.StickerTextView;
+import ibox.newyear.photo.frame.StickUtils.StickerView;
 import ibox.snowhill.photo.frame.R;
-import ibox.snowhill.photo.frame.activity.ActivityHelper2;
-import ibox.snowhill.photo.frame.activity.AppConstants;
-import ibox.snowhill.photo.frame.activity.AppState;
+import ibox.snowhill.photo.frame.activity.ActivityHelper;
+import ibox.snowhill.photo.frame.activity.Constants;
+import ibox.snowhill.photo.frame.activity.StickerData;
 import ibox.snowhill.photo.frame.activity.ImageSaver;
-import ibox.snowhill.photo.frame.activity.RadialMenu;
-import ibox.snowhill.photo.frame.activity.SmileyItem3;
+import ibox.snowhill.photo.frame.activity.AddtextActivity;
+import ibox.snowhill.photo.frame.activity.SmileyItem;
 import ibox.snowhill.photo.frame.activity.ToastUtils;
 
 import java.io.File;
@@ -67,8 +68,8 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
     StickerTextView currentText;
     ClipArt currentClipArt;
     ImageSaver imageSaver;
-    ActivityHelper2 helper;
-    RadialMenu radialMenu;
+    ActivityHelper helper;
+    FloatingActionMenu radialMenu;
     AdView adView;
 
     public static Bitmap captureView(View v) {
@@ -122,9 +123,9 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
         });
 
 
-        helper = new ActivityHelper2(this);
+        helper = new ActivityHelper(this);
         imageSaver = new ImageSaver(FinalActivity.this,
-                AppConstants.saveFolderName, AppConstants.shareText);
+                Constants.folderName, Constants.shareText);
 
 
         populateSmileys();
@@ -162,11 +163,11 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
     }
 
     private void shareImage() {
-        Uri uri = saveToUri(AppState.viewToBitmap(imageContainer));
+        Uri uri = saveToUri(StickerData.getBitmapFromView(imageContainer));
         if (uri != null) {
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
-            shareIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareText);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, Constants.shareText);
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             shareIntent.setType("image/*");
             startActivity(Intent.createChooser(shareIntent, "Share Image"));
@@ -182,7 +183,7 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
             FileOutputStream fOut = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut);
             fOut.close();
-            uri = FileProvider.getUriForFile(this, "ibox.parachute.photo.frame.provider", file);
+            uri = FileProvider.getUriForFile(this, "ibox.newyear.photo.frame.provider", file);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -248,7 +249,7 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
             currentText.settext(text);
             currentText.settextcolor(textColor);
             currentText.settypeface(Typeface.createFromAsset(getAssets(),
-                    "style/" + AppState.fontFiles[textTypefacePos]));
+                    "style/" + StickerData.fontFiles[textTypefacePos]));
             currentText.setshader(textPatternPos, patternEnabled);
             currentText.setColorCombinationShaderAddText(textShaderPos, shaderEnabled);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
@@ -285,11 +286,11 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
 
     private void loadImage() {
         try {
-            if (AppState.resultBitmap != null)
-                nextImage.setImageBitmap(AppState.resultBitmap);
+            if (StickerData.editedBitmap != null)
+                nextImage.setImageBitmap(StickerData.editedBitmap);
 
         } catch (Exception ex) {
-            ToastUtils.showToast(getApplicationContext(), R.string.error_img_not_found);
+            ToastUtils.show(getApplicationContext(), R.string.error_img_not_found);
         }
     }
 
@@ -302,7 +303,7 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
             for (int index = 0; index < imageContainer
                     .getChildCount(); index++) {
                 if (imageContainer.getChildAt(index) instanceof ClipArt) {
-                    ((ClipArt) imageContainer.getChildAt(index)).deselect();
+                    ((ClipArt) imageContainer.getChildAt(index)).hideControls();
                 }
             }
         } catch (Exception e) {
@@ -377,7 +378,7 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
 
         FloatingActionButton rightLowerButton = new FloatingActionButton.Builder(FinalActivity.this)
                 .setContentView(rlIcon1, actionButtonLayoutParams2)
-                .c(2)
+                .setPosition(2)
                 .setLayoutParams(rlIconParams2)
                 .build();
 
@@ -405,12 +406,12 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
         textIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_text));
 
 
-        radialMenu = new RadialMenu.RadialMenuBuilder(FinalActivity.this)
-                .addItem(itemBuilder.setContentView(smileyIcon, blueContentParams).build())
-                .addItem(itemBuilder.setContentView(textIcon, blueContentParams).build())
-                .addItem(itemBuilder.setContentView(saveImage, blueContentParams).build())
-                .addItem(itemBuilder.setContentView(setWallpaper, blueContentParams).build())
-                .addItem(itemBuilder.setContentView(shareImage, blueContentParams).build())
+        radialMenu = new FloatingActionMenu.Builder(FinalActivity.this)
+                .addSubActionView(itemBuilder.setContentView(smileyIcon, blueContentParams).build())
+                .addSubActionView(itemBuilder.setContentView(textIcon, blueContentParams).build())
+                .addSubActionView(itemBuilder.setContentView(saveImage, blueContentParams).build())
+                .addSubActionView(itemBuilder.setContentView(setWallpaper, blueContentParams).build())
+                .addSubActionView(itemBuilder.setContentView(shareImage, blueContentParams).build())
                 .setRadius(redActionMenuRadius)
                 .setStartAngle(180)
                 .setEndAngle(90)
@@ -491,72 +492,72 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
 
     private void populateSmileys() {
         try {
-            if (AppState.smileyList.isEmpty()) {
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley39));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley40));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley41));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley42));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley43));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley44));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley45));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley46));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley47));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley48));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley49));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley50));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley1));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley2));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley3));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley4));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley5));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley6));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley7));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley8));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley9));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley10));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley11));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley12));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley13));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley14));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley15));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley16));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley17));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley18));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley19));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley20));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley21));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley22));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley23));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley24));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley25));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley26));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley27));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley28));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley29));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley30));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley31));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley32));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley33));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley34));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley35));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley36));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley37));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley38));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley51));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley52));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley53));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley54));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley55));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley56));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley57));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley58));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley59));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley60));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley61));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley62));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley63));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley64));
-                AppState.smileyList.add(new SmileyItem3(R.drawable.smiley65));
+            if (StickerData.smileys.isEmpty()) {
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley39));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley40));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley41));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley42));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley43));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley44));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley45));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley46));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley47));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley48));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley49));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley50));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley1));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley2));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley3));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley4));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley5));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley6));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley7));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley8));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley9));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley10));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley11));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley12));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley13));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley14));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley15));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley16));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley17));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley18));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley19));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley20));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley21));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley22));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley23));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley24));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley25));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley26));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley27));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley28));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley29));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley30));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley31));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley32));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley33));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley34));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley35));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley36));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley37));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley38));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley51));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley52));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley53));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley54));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley55));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley56));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley57));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley58));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley59));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley60));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley61));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley62));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley63));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley64));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley65));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -568,13 +569,13 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
             LinearLayout linearLayout = new LinearLayout(this);
             linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 
-            for (int i = 0; i < AppState.smileyList.size(); i++) {
+            for (int i = 0; i < StickerData.smileys.size(); i++) {
                 smileyView = new ImageView(this);
                 smileyView.setId(i);
                 smileyView.setTag(i);
 
-                Bitmap bitmap = AppState.decodeSampledBitmapFromResource(this.getResources(),
-                        AppState.smileyList.get(i).getResId(), 150, 150);
+                Bitmap bitmap = StickerData.decodeSampledBitmap(this.getResources(),
+                        StickerData.smileys.get(i).getResId(), 150, 150);
 
                 smileyView.setImageBitmap(bitmap);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
@@ -590,7 +591,7 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
 
                         selectedBitmap = BitmapFactory.decodeResource(
                                 FinalActivity.this.getResources(),
-                                AppState.smileyList.get(position).getResId());
+                                StickerData.smileys.get(position).getResId());
                         Drawable d = new BitmapDrawable(getResources(),
                                 selectedBitmap);
                         addClipArt(d);

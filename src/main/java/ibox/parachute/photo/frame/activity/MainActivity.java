@@ -20,34 +20,36 @@ import com.nightonke.boommenu.BoomMenuButton;
 import com.standlib.crop.CropImage;
 import com.standlib.crop.CropImageView;
 
-import ibox.parachute.photo.frame.MitUtils.AdsGridServiceUtils.TrendingAppActivity;
-import ibox.parachute.photo.frame.MitUtils.UnderlineTextView;
+import ibox.ocean.photo.frame.MitUtils.AdsGridServiceUtils.TrendingAppActivity;
+import ibox.ocean.photo.frame.MitUtils.UnderlineTextView;
 import ibox.snowhill.photo.frame.R;
-import ibox.snowhill.photo.frame.activity.AdItem2;
-import ibox.snowhill.photo.frame.activity.AdsAdapter;
-import ibox.snowhill.photo.frame.activity.AdsGridController;
-import ibox.snowhill.photo.frame.activity.AppConstants;
-import ibox.snowhill.photo.frame.activity.AppLauncher;
-import ibox.snowhill.photo.frame.activity.ActivityHelper2;
+import ibox.snowhill.photo.frame.activity.AdItem;
+import ibox.snowhill.photo.frame.activity.AdsGridAdapter;
+import ibox.snowhill.photo.frame.activity.AdsTracker;
+import ibox.snowhill.photo.frame.activity.Constants;
+import ibox.snowhill.photo.frame.activity.AppNavigator;
+import ibox.snowhill.photo.frame.activity.ActivityHelper;
 import ibox.snowhill.photo.frame.activity.BoomButtonListener;
 import ibox.snowhill.photo.frame.activity.BoomEnum;
 import ibox.snowhill.photo.frame.activity.ButtonEnum;
 import ibox.snowhill.photo.frame.activity.ButtonPlaceEnum;
-import ibox.snowhill.photo.frame.activity.ExitHelper;
+import ibox.snowhill.photo.frame.activity.CreationActivity;
+import ibox.snowhill.photo.frame.activity.EditActivity;
+import ibox.snowhill.photo.frame.activity.ExitDialog;
 import ibox.snowhill.photo.frame.activity.FileUtils;
 import ibox.snowhill.photo.frame.activity.PiecePlaceEnum;
 import ibox.snowhill.photo.frame.activity.ToastUtils;
 
 import java.util.ArrayList;
 
-public class MainActivity extends RuntimePermissionsActivity implements AdsGridController.AdsGridListener {
+public class MainActivity extends RuntimePermissionsActivity implements AdsTracker.AdsListener {
 
     private Uri cameraImageUri;
     private Context context;
     private BoomMenuButton boomMenu;
-    ExitHelper exitHelper;
-    AdsGridController adsController;
-    ActivityHelper2 consentManager;
+    ExitDialog exitHelper;
+    AdsTracker adsController;
+    ActivityHelper consentManager;
     Activity activity;
     RelativeLayout adsTextLayout;
     GridView adsGridView;
@@ -64,15 +66,15 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsGridC
 
         context = this;
         activity = this;
-        consentManager = new ActivityHelper2(MainActivity.this);
-        adsController = new AdsGridController(activity);
-        exitHelper = new ExitHelper(activity);
+        consentManager = new ActivityHelper(MainActivity.this);
+        adsController = new AdsTracker(activity);
+        exitHelper = new ExitDialog(activity);
 
         privacyText = (UnderlineTextView)findViewById(R.id.privacy);
         privacyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view){
-                AppLauncher.openPrivacyPolicy(activity);
+                AppNavigator.openPrivacyPolicy(activity);
             }
         });
 
@@ -104,52 +106,52 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsGridC
         TextInsideCircleButton.Builder btnExit = new TextInsideCircleButton.Builder();
 
         btnCamera.g(R.drawable.btn_camera).a("Camera");
-        boomMenu.a(btnCamera);
+        boomMenu.addBuilder(btnCamera);
 
         btnGallery.g(R.drawable.btn_gallery).a("Gallery");
-        boomMenu.a(btnGallery);
+        boomMenu.addBuilder(btnGallery);
 
         btnMyCreation.g(R.drawable.btn_mycreation).a("My Creation");
-        boomMenu.a(btnMyCreation);
+        boomMenu.addBuilder(btnMyCreation);
 
         btnSetting.g(R.drawable.btn_setting).a("Setting");
-        boomMenu.a(btnSetting);
+        boomMenu.addBuilder(btnSetting);
 
         btnTrending.g(R.drawable.btn_trendingapps).a("Trending App");
-        boomMenu.a(btnTrending);
+        boomMenu.addBuilder(btnTrending);
 
         btnMoreApps.g(R.drawable.btn_moreapps).a("More Apps");
-        boomMenu.a(btnMoreApps);
+        boomMenu.addBuilder(btnMoreApps);
 
         btnExit.g(R.drawable.btn_exit).a("Exit");
-        boomMenu.a(btnExit);
+        boomMenu.addBuilder(btnExit);
 
 
         for (int i = 0; i < boomMenu.getPiecePlaceEnum().pieceCount(); i++) {
             //0-camera, 1-gallery, 2-mycreation, 3-settings, 4-trending apps, 5-more apps, 6-exit
 
 
-            btnCamera.a(new BoomButtonListener(){
+            btnCamera.listener(new BoomButtonListener(){
                 @Override
-                public void onClicked(int index){
+                public void onClick(int index){
                     if (index == 0) {
                         requestCameraPermissions();
                     }
                 }
             });
 
-            btnGallery.a(new BoomButtonListener() {
+            btnGallery.listener(new BoomButtonListener() {
                 @Override
-                public void onClicked(int index) {
+                public void onClick(int index) {
                     if (index == 1) {
                         requestStoragePermissions();
                     }
                 }
             });
 
-            btnMyCreation.a(new BoomButtonListener() {
+            btnMyCreation.listener(new BoomButtonListener() {
                 @Override
-                public void onClicked(int index) {
+                public void onClick(int index) {
                     if (index == 2) {
                         Intent intent = new Intent(getApplicationContext(), CreationActivity.class);
                         startActivity(intent);
@@ -157,9 +159,9 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsGridC
                 }
             });
 
-            btnSetting.a(new BoomButtonListener() {
+            btnSetting.listener(new BoomButtonListener() {
                 @Override
-                public void onClicked(int index) {
+                public void onClick(int index) {
                     if (index == 3) {
 
                         Intent intent = new Intent(getApplicationContext(), SettingsActivity.class);
@@ -168,9 +170,9 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsGridC
                 }
             });
 
-            btnTrending.a(new BoomButtonListener() {
+            btnTrending.listener(new BoomButtonListener() {
                 @Override
-                public void onClicked(int index) {
+                public void onClick(int index) {
                     if (index == 4) {
                         Intent intent = new Intent(getApplicationContext(), TrendingAppActivity.class);
                         startActivity(intent);
@@ -178,13 +180,13 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsGridC
                 }
             });
 
-            btnMoreApps.a(new BoomButtonListener() {
+            btnMoreApps.listener(new BoomButtonListener() {
                 @Override
-                public void onClicked(int index){
+                public void onClick(int index){
                     if (index == 5) {
 
                         try {
-                            startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(AppConstants.MORE_APPS_URL)));
+                            startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(Constants.MORE_APPS_URL)));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -192,9 +194,9 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsGridC
                 }
             });
 
-            btnExit.a(new BoomButtonListener() {
+            btnExit.listener(new BoomButtonListener() {
                 @Override
-                public void onClicked(int index) {
+                public void onClick(int index) {
                     if (index == 6) {
                         if(exitHelper != null)
                         exitHelper.show();
@@ -257,7 +259,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsGridC
 
                 }
                 else {
-                    FileUtils.deleteUri(getApplicationContext(), cameraImageUri);
+                    FileUtils.deleteFile(getApplicationContext(), cameraImageUri);
                 }
             }
             catch (Exception e){e.printStackTrace();
@@ -343,18 +345,18 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsGridC
     }
 
     @Override
-    public void onAdsLoaded(final ArrayList<AdItem2> ads){
+    public void onAdsLoaded(final ArrayList<AdItem> ads){
         if(ads != null) {
             adsGridView.setVisibility(View.VISIBLE);
             adsTextLayout.setVisibility(View.VISIBLE);
-            AdsAdapter adsAdapter = new AdsAdapter(activity, R.layout.ads_griditem, ads);
+            AdsGridAdapter adsAdapter = new AdsGridAdapter(activity, R.layout.ads_griditem, ads);
             adsGridView.setAdapter(adsAdapter);
             adsGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapter, View view, int i, long l) {
                     String packageName = ads.get(i).getPackageName();
                     adsController.recordClick(packageName);
-                    AppLauncher.openApp(activity,packageName);
+                    AppNavigator.openAdApp(activity,packageName);
                 }
             });
         }

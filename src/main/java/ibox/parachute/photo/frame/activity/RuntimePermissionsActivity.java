@@ -7,15 +7,15 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.support.annotation.NonNull;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import ibox.snowhill.photo.frame.R;
-import ibox.snowhill.photo.frame.activity.NonNull;
-import ibox.snowhill.photo.frame.activity.PermissionCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,14 +61,14 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
                                 startActivity(intent);
 
                             }
-                        }).f(Color.RED);
+                        }).setActionTextColor(Color.RED);
 
-                View view = snackBar.c();
+                View view = snackBar.getView();
 
                 TextView tv = (TextView) view.findViewById(R.id.snackbar_text);
                 //noinspection ResourceAsColor
                 tv.setTextColor(Color.CYAN);
-                snackBar.d();
+                snackBar.show();
                 onPermissionDenied(requestCode);
 
 
@@ -94,7 +94,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
 
             for (String permission : denied_permission_array) {
 
-                sum = sum + PermissionCompat.checkSelfPermission(this, permission);
+                sum = sum + ContextCompat.checkSelfPermission(this, permission);
 
                 shouldShowPermissionRationale = shouldShowPermissionRationale || ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
             }
@@ -123,7 +123,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
 
         for (int i = 0; i < permission_array.length; i++) {
 
-            if (PermissionCompat.checkSelfPermission(getApplicationContext(), permission_array[i]) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), permission_array[i]) != PackageManager.PERMISSION_GRANTED) {
 
                 denied_permission_list.add(permission_array[i]);
             }

@@ -14,23 +14,23 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import ibox.parachute.photo.frame.MitUtils.UnderlineTextView;
+import ibox.ocean.photo.frame.MitUtils.UnderlineTextView;
 import ibox.snowhill.photo.frame.R;
-import ibox.snowhill.photo.frame.activity.ActivityHelper2;
-import ibox.snowhill.photo.frame.activity.AdItem2;
-import ibox.snowhill.photo.frame.activity.AdsAdapter;
-import ibox.snowhill.photo.frame.activity.AdsLoader2;
-import ibox.snowhill.photo.frame.activity.AppLauncher;
+import ibox.snowhill.photo.frame.activity.ActivityHelper;
+import ibox.snowhill.photo.frame.activity.AdItem;
+import ibox.snowhill.photo.frame.activity.AdsGridAdapter;
+import ibox.snowhill.photo.frame.activity.AdsTracker;
+import ibox.snowhill.photo.frame.activity.AppNavigator;
 
 import java.util.ArrayList;
 
-public class SettingsActivity extends AppCompatActivity implements View.OnClickListener, AdsLoader2.AdsLoadListener {
+public class SettingsActivity extends AppCompatActivity implements View.OnClickListener, AdsTracker.AdsListener {
     LinearLayout rateNowButton, privacyButton,adsContainer;
     ImageView backButton;
     GridView adsGridView;
     RelativeLayout adsTextLayout;
-    ActivityHelper2 consentManager;
-    AdsLoader2 adsLoader;
+    ActivityHelper consentManager;
+    AdsTracker adsLoader;
     Activity activity;
     UnderlineTextView privacyText;
 
@@ -44,14 +44,14 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         adsGridView = (GridView)findViewById(R.id.ads_gridview);
         adsTextLayout = (RelativeLayout)findViewById(R.id.layout_adstext);
         activity = this;
-        consentManager = new ActivityHelper2(activity);
-        adsLoader = new AdsLoader2(activity);
+        consentManager = new ActivityHelper(activity);
+        adsLoader = new AdsTracker(activity);
 
         privacyText = (UnderlineTextView)findViewById(R.id.privacy);
         privacyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view){
-                AppLauncher.openPrivacyPolicy(activity);
+                AppNavigator.openPrivacyPolicy(activity);
             }
         });
     }
@@ -77,12 +77,12 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     public void onClick(View view) {
         int i = view.getId();
         if (i == R.id.btn_privacyST) {
-            if(consentManager.isConnected()) {
+            if(consentManager.isInternetAvailable()) {
                 String url = getString(R.string.privacy_url);
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
         } else if (i == R.id.btn_ratenowST) {
-           AppLauncher.rateApp(SettingsActivity.this);
+           AppNavigator.rateApp(SettingsActivity.this);
         }
 
     }
@@ -94,19 +94,19 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public void onAdsLoaded(final ArrayList<AdItem2> ads){
+    public void onAdsLoaded(final ArrayList<AdItem> ads){
         if(ads != null) {
             adsContainer.setVisibility(View.VISIBLE);
             adsGridView.setVisibility(View.VISIBLE);
             adsTextLayout.setVisibility(View.VISIBLE);
-            AdsAdapter adsAdapter = new AdsAdapter(activity, R.layout.ads_griditem, ads);
+            AdsGridAdapter adsAdapter = new AdsGridAdapter(activity, R.layout.ads_griditem, ads);
             adsGridView.setAdapter(adsAdapter);
             adsGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapter, View view, int i, long l) {
                     String packageName = ads.get(i).getPackageName();
                     adsLoader.recordClick(packageName);
-                    AppLauncher.openApp(activity,packageName);
+                    AppNavigator.openAdApp(activity,packageName);
                 }
             });
         }

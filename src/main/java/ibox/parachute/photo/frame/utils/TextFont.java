@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-import ibox.snowhill.photo.frame.activity.TextFontStyleables;
+import ibox.snowhill.photo.frame.R;
 
 public class TextFont extends android.support.v7.widget.AppCompatTextView {
 
@@ -28,7 +28,7 @@ public class TextFont extends android.support.v7.widget.AppCompatTextView {
     private void applyCustomFont(AttributeSet attrs) {
         if (attrs != null){
 
-            final TypedArray arr = getContext().obtainStyledAttributes(attrs, TextFontStyleables.TextViewStyle.MyMainTextView);
+            final TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.MyMainTextView);
 
             setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Aprikas_bold_Demo.ttf"));
             arr.recycle();

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-import ibox.snowhill.photo.frame.activity.AdsTextFontStyleables;
+import ibox.snowhill.photo.frame.R;
 
 public class AdsTextFont extends AppCompatTextView {
 
@@ -28,7 +28,7 @@ public class AdsTextFont extends AppCompatTextView {
     private void applyCustomFont(AttributeSet attrs) {
         if (attrs != null){
 
-            final TypedArray arr = getContext().obtainStyledAttributes(attrs, AdsTextFontStyleables.TextStyleables.MyMainTextView);
+            final TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.MyMainTextView);
 
            setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Typo Quik Bold_Demo.otf"));
             arr.recycle();

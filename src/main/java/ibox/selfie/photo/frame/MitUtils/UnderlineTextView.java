@@ -8,7 +8,7 @@ import android.text.style.UnderlineSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import ibox.snowhill.photo.frame.activity.AdsTextFontStyleables;
+import ibox.snowhill.photo.frame.R;
 
 public class UnderlineTextView extends TextView {
 
@@ -32,7 +32,7 @@ public class UnderlineTextView extends TextView {
     private void applyCustomFont(AttributeSet attrs) {
         if (attrs != null){
 
-            final TypedArray arr = getContext().obtainStyledAttributes(attrs, AdsTextFontStyleables.TextStyleables.MyMainTextView);
+            final TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.MyMainTextView);
 
             setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Typo Quik Bold_Demo.otf"));
             underline();

@@ -32,19 +32,20 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.oguzdev.circularfloatingactionmenu.library.FloatingActionButton;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
 import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
 
-import ibox.selfie.photo.frame.StickUtils.ClipArt;
-import ibox.selfie.photo.frame.StickUtils.StickerTextView;
-import ibox.selfie.photo.frame.StickUtils.StickerView;
+import ibox.newyear.photo.frame.StickUtils.ClipArt;
+import ibox.newyear.photo.frame.StickUtils.StickerTextView;
+import ibox.newyear.photo.frame.StickUtils.StickerView;
 import ibox.snowhill.photo.frame.R;
-import ibox.snowhill.photo.frame.activity.RadialMenu;
+import ibox.snowhill.photo.frame.activity.AddtextActivity;
 import ibox.snowhill.photo.frame.activity.ToastUtils;
 import ibox.snowhill.photo.frame.activity.ImageSaver;
 import ibox.snowhill.photo.frame.activity.SmileyItem;
-import ibox.snowhill.photo.frame.activity.ActionHelper;
-import ibox.snowhill.photo.frame.activity.AppConstants;
-import ibox.snowhill.photo.frame.activity.SmileyStore;
+import ibox.snowhill.photo.frame.activity.ActivityHelper;
+import ibox.snowhill.photo.frame.activity.Constants;
+import ibox.snowhill.photo.frame.activity.StickerData;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,10 +64,10 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
     RelativeLayout imageContainer;
     int clipArtCount = 0, stickerTextCount = 0;
     boolean hasStickerText = false;
-    RadialMenu actionMenu;
+    FloatingActionMenu actionMenu;
 
     ImageSaver imageActions;
-    ActionHelper actionHelper;
+    ActivityHelper actionHelper;
 
     public static Bitmap captureView(View view) {
         Bitmap bitmap = null;
@@ -129,8 +130,8 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        actionHelper = new ActionHelper(this);
-        imageActions = new ImageSaver(this, AppConstants.SAVE_FOLDER, AppConstants.SHARE_TEXT);
+        actionHelper = new ActivityHelper(this);
+        imageActions = new ImageSaver(this, Constants.folderName, Constants.shareText);
         populateSmileys();
         loadImage();
         setupActionMenu();
@@ -164,17 +165,17 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
 
     private void setAsWallpaper() {
         Bitmap finalBitmap = captureView(imageContainer);
-        imageActions.performAction(finalBitmap, "3");
+        imageActions.processBitmap(finalBitmap, "3");
     }
 
     private void shareImage() {
-        Bitmap finalBitmap = SmileyStore.viewToBitmap(imageContainer);
+        Bitmap finalBitmap = StickerData.getBitmapFromView(imageContainer);
         Uri finalUri = saveBitmap(finalBitmap);
 
         if (finalUri != null) {
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
-            shareIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.SHARE_TEXT);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, Constants.shareText);
             shareIntent.putExtra(Intent.EXTRA_STREAM, finalUri);
             shareIntent.setType("image/*");
 
@@ -200,7 +201,7 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
             outputStream.close();
 
-            finalUri = FileProvider.getUriForFile(FinalActivity.this, "ibox.selfie.photo.frame.provider", outFile);
+            finalUri = FileProvider.getUriForFile(FinalActivity.this, "ibox.newyear.photo.frame.provider", outFile);
         } catch (IOException e) {
 
             e.printStackTrace();
@@ -211,7 +212,7 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
 
     private void saveImage() {
         Bitmap b = captureView(imageContainer);
-        imageActions.performAction(b, "1");
+        imageActions.processBitmap(b, "1");
     }
 
     private void openTextEditor() {
@@ -270,7 +271,7 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
             stickerText = new StickerTextView(this, seekLayout, seekBar, colorLayout);
             stickerText.settext(text);
             stickerText.settextcolor(color);
-            stickerText.settypeface(Typeface.createFromAsset(getAssets(), "style/" + SmileyStore.fontFiles[typefacePos]));
+            stickerText.settypeface(Typeface.createFromAsset(getAssets(), "style/" + StickerData.fontFiles[typefacePos]));
             stickerText.setshader(patternPos, patternEnabled);
             stickerText.setColorCombinationShaderAddText(colorShaderPos, colorShaderEnabled);
 
@@ -318,8 +319,8 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
 
     private void loadImage() {
         try {
-            if (SmileyStore.finalBitmap != null)
-                nextImage.setImageBitmap(SmileyStore.finalBitmap);
+            if (StickerData.editedBitmap != null)
+                nextImage.setImageBitmap(StickerData.editedBitmap);
         } catch (Exception e) {
             ToastUtils.show(getApplicationContext(), R.string.error_img_not_found);
         }
@@ -337,7 +338,7 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
 
                 if (imageContainer.getChildAt(i) instanceof ClipArt) {
 
-                    ((ClipArt) imageContainer.getChildAt(i)).deselect();
+                    ((ClipArt) imageContainer.getChildAt(i)).hideControls();
                 }
             }
         } catch (Exception e) {
@@ -397,7 +398,7 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
 
         FloatingActionButton actionButton = new FloatingActionButton.Builder(this)
                 .setContentView(starIcon, contentParams)
-                .c(2)
+                .setPosition(2)
                 .setLayoutParams(starParams)
                 .build();
 
@@ -429,7 +430,7 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
         SubActionButton button4 = itemBuilder.setContentView(rIcon4, blueContentParams).build();
         SubActionButton button5 = itemBuilder.setContentView(rIcon5, blueContentParams).build();
 
-        actionMenu = new RadialMenu.RadialMenuBuilder(this)
+        actionMenu = new FloatingActionMenu.Builder(this)
                 .addSubActionView(button4)
                 .addSubActionView(button5)
                 .addSubActionView(button1)
@@ -508,72 +509,72 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
 
     private void populateSmileys() {
         try {
-            if (SmileyStore.smileyList.isEmpty()) {
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley39));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley40));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley41));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley42));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley43));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley44));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley45));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley46));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley47));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley48));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley49));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley50));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley1));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley2));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley3));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley4));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley5));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley6));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley7));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley8));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley9));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley10));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley11));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley12));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley13));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley14));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley15));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley16));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley17));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley18));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley19));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley20));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley21));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley22));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley23));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley24));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley25));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley26));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley27));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley28));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley29));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley30));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley31));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley32));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley33));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley34));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley35));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley36));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley37));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley38));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley51));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley52));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley53));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley54));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley55));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley56));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley57));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley58));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley59));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley60));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley61));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley62));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley63));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley64));
-                SmileyStore.smileyList.add(new SmileyItem(R.drawable.smiley65));
+            if (StickerData.smileys.isEmpty()) {
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley39));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley40));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley41));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley42));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley43));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley44));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley45));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley46));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley47));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley48));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley49));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley50));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley1));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley2));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley3));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley4));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley5));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley6));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley7));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley8));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley9));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley10));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley11));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley12));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley13));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley14));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley15));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley16));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley17));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley18));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley19));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley20));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley21));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley22));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley23));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley24));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley25));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley26));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley27));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley28));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley29));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley30));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley31));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley32));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley33));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley34));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley35));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley36));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley37));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley38));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley51));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley52));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley53));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley54));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley55));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley56));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley57));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley58));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley59));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley60));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley61));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley62));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley63));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley64));
+                StickerData.smileys.add(new SmileyItem(R.drawable.smiley65));
 
             }
         } catch (Exception e) {
@@ -585,11 +586,11 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
         try {
             LinearLayout ll = new LinearLayout(this);
             ll.setOrientation(LinearLayout.HORIZONTAL);
-            for (int j = 0; j < SmileyStore.smileyList.size(); j++) {
+            for (int j = 0; j < StickerData.smileys.size(); j++) {
                 smileyView = new ImageView(this);
                 smileyView.setId(j);
                 smileyView.setTag(j);
-                Bitmap tempBitmap = SmileyStore.decodeSampledBitmap(getResources(), SmileyStore.smileyList.get(j).getResId(), 150, 150);
+                Bitmap tempBitmap = StickerData.decodeSampledBitmap(getResources(), StickerData.smileys.get(j).getResId(), 150, 150);
                 smileyView.setImageBitmap(tempBitmap);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(100, 100);
                 smileyView.setLayoutParams(layoutParams);
@@ -601,7 +602,7 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
                     @Override
                     public void onClick(View v) {
 
-                        selectedBitmap = BitmapFactory.decodeResource(getResources(), SmileyStore.smileyList.get(position).getResId());
+                        selectedBitmap = BitmapFactory.decodeResource(getResources(), StickerData.smileys.get(position).getResId());
 
                         BitmapDrawable d = new BitmapDrawable(getResources(), selectedBitmap);
                         addClipArt(d);

@@ -13,7 +13,7 @@ public final class BitsliceMixer implements BlockTransform {
     }
 
     @Override
-    public final void apply(byte[] input, byte[] result) {
+    public final void transform(byte[] input, byte[] result) {
         this.state.zzpf = this.state.zzkv ^ this.state.zzpf;
         this.state.zzkd = this.state.zzpf ^ this.state.zzkd;
         this.state.zzpf = this.state.zzkd & this.state.zzkt;

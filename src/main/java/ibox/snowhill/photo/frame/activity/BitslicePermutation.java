@@ -10,7 +10,7 @@ public final class BitslicePermutation implements BlockTransform {
 	}
 
 	@Override
-	public final void permute(byte[] data, byte[] dest) {
+	public final void transform(byte[] data, byte[] dest) {
 		state.zzng = state.zzkw & state.zzkg;
 		state.zzmm = state.zzkg & ~state.zzkw;
 		state.zzlp = state.zzkg & ~state.zzmm;

@@ -27,7 +27,7 @@ public final class BitslicePermutation2 implements BlockTransform {
 
   // Bitsliced boolean mixing over the shared state fields; the byte arrays are not read or written.
   @Override
-  public final void process(byte[] input, byte[] output) {
+  public final void transform(byte[] input, byte[] output) {
     // The byte arrays are never dereferenced, so null or empty arrays are accepted and have no
     // effect on the result.
     state.zzlf ^= state.zzou;

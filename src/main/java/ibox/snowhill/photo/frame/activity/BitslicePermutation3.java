@@ -1082,7 +1082,7 @@ public final class BitslicePermutation3 implements BlockTransform {
     /**
      * The tag argument is ignored, and this constructor only forwards state to the private one.
      */
-    public BitslicePermutation3(zzbz state, ConstructorTag tag) {
+    public BitslicePermutation3(zzbz state, KeySchedule tag) {
         this(state);
     }
 }

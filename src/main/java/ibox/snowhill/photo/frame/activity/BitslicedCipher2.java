@@ -27,7 +27,7 @@ public final class BitslicedCipher2
 
     // Runs one fixed step of boolean logic over the shared state object; the byte arrays are not read.
     @Override
-    public final void processBlock(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
 
         // Every operator in this method is &, |, ^ or & ~, and Java allows ~ only on integral
         // types. So each bit of a result depends only on the same bit of its inputs, and there are

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.ads.zzbz;
 /**
  * Updates the fields of a shared {@link zzbz} state with a fixed sequence of
  * bitwise AND, OR, NOT and XOR operations. The byte arrays passed to
- * {@link #apply(byte[], byte[])} are not read or written.
+ * {@link #transform(byte[], byte[])} are not read or written.
  */
 public final class BitslicedTransform implements BlockTransform {
 
@@ -15,7 +15,7 @@ public final class BitslicedTransform implements BlockTransform {
     this.state = state;
   }
 
-  @Override public final void apply(byte[] in, byte[] out) {
+  @Override public final void transform(byte[] in, byte[] out) {
     state.zzpj = state.zzoc ^ state.zzpj;
     state.zzpj = state.zzlj & ~state.zzpj;
     state.zzmr = state.zzmt ^ state.zzmr;
@@ -1018,7 +1018,7 @@ public final class BitslicedTransform implements BlockTransform {
     state.zzmc = state.zzjr ^ state.zzmc;
   }
 
-  public BitslicedTransform(zzbz state, ConstructorTag tag) {
+  public BitslicedTransform(zzbz state, KeySchedule tag) {
     this(state);
   }
 

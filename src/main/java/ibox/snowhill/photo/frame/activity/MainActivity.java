@@ -20,18 +20,18 @@ import com.nightonke.boommenu.BoomMenuButton;
 import com.standlib.crop.CropImage;
 import com.standlib.crop.CropImageView;
 
-import ibox.snowhill.photo.frame.MitUtils.AdsGridServiceUtils.TrendingAppActivity;
-import ibox.snowhill.photo.frame.MitUtils.UnderlineTextView;
+import ibox.ocean.photo.frame.MitUtils.AdsGridServiceUtils.TrendingAppActivity;
+import ibox.ocean.photo.frame.MitUtils.UnderlineTextView;
 import ibox.snowhill.photo.frame.R;
 
 import java.util.ArrayList;
 
-public class MainActivity extends RuntimePermissionsActivity implements AdClickTracker.AdsListener {
+public class MainActivity extends RuntimePermissionsActivity implements AdsTracker.AdsListener {
 
     Activity activity;
-    ConsentManager consentManager;
-    InterstitialAdManager interstitialAd;
-    AdClickTracker adClickTracker;
+    ActivityHelper consentManager;
+    ExitDialog interstitialAd;
+    AdsTracker adClickTracker;
     UnderlineTextView privacyText;
     GridView adsGridView;
     RelativeLayout adsTextLayout;
@@ -54,15 +54,15 @@ public class MainActivity extends RuntimePermissionsActivity implements AdClickT
         findAdViews();
         context = this;
         activity = this;
-        consentManager = new ConsentManager(this);
-        adClickTracker = new AdClickTracker(activity);
-        interstitialAd = new InterstitialAdManager(activity);
+        consentManager = new ActivityHelper(this);
+        adClickTracker = new AdsTracker(activity);
+        interstitialAd = new ExitDialog(activity);
 
         privacyText = (UnderlineTextView) findViewById(R.id.privacy);
         privacyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppLauncher2.openPrivacyPolicy(activity);
+                AppNavigator.openPrivacyPolicy(activity);
             }
         });
 
@@ -95,22 +95,22 @@ public class MainActivity extends RuntimePermissionsActivity implements AdClickT
         TextInsideCircleButton.Builder builder7 = new TextInsideCircleButton.Builder();
 
         builder1.g(R.drawable.btn_camera).a("Camera");
-        boomMenuButton.a(builder1);
+        boomMenuButton.addBuilder(builder1);
         builder2.g(R.drawable.btn_gallery).a("Gallery");
-        boomMenuButton.a(builder2);
+        boomMenuButton.addBuilder(builder2);
         builder3.g(R.drawable.btn_mycreation).a("My Creation");
-        boomMenuButton.a(builder3);
+        boomMenuButton.addBuilder(builder3);
         builder4.g(R.drawable.btn_setting).a("Setting");
-        boomMenuButton.a(builder4);
+        boomMenuButton.addBuilder(builder4);
 
         builder5.g(R.drawable.btn_trendingapps).a("Trending App");
-        boomMenuButton.a(builder5);
+        boomMenuButton.addBuilder(builder5);
         builder6.g(R.drawable.btn_moreapps).a("More Apps");
-        boomMenuButton.a(builder6);
+        boomMenuButton.addBuilder(builder6);
         builder7.g(R.drawable.btn_exit).a("Exit");
-        boomMenuButton.a(builder7);
+        boomMenuButton.addBuilder(builder7);
 
-        for (int j = 0; j < boomMenuButton.getPiecePlaceEnum().pieceNumber(); j++) {
+        for (int j = 0; j < boomMenuButton.getPiecePlaceEnum().pieceCount(); j++) {
             builder1.listener(new BoomButtonListener() {
                 @Override
                 public void onClick(int index) {
@@ -160,7 +160,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdClickT
                 public void onClick(int index) {
                     if (index == 5) {
                         try {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.MORE_APPS_URL)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.MORE_APPS_URL)));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -197,7 +197,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdClickT
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showToast(getApplicationContext(), R.string.error_went_wrong);
+            ToastUtils.show(getApplicationContext(), R.string.error_went_wrong);
         }
     }
 
@@ -342,18 +342,18 @@ public class MainActivity extends RuntimePermissionsActivity implements AdClickT
     }
 
     @Override
-    public void onAdsLoaded(final ArrayList<AppInfo> apps) {
+    public void onAdsLoaded(final ArrayList<AdItem> apps) {
         if (apps != null) {
             adsGridView.setVisibility(View.VISIBLE);
             adsTextLayout.setVisibility(View.VISIBLE);
-            AppGridAdapter adapter = new AppGridAdapter(activity, R.layout.ads_griditem, apps);
+            AdsGridAdapter adapter = new AdsGridAdapter(activity, R.layout.ads_griditem, apps);
             adsGridView.setAdapter(adapter);
             adsGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     String packageName = apps.get(i).getPackageName();
-                    adClickTracker.recordAdClick(packageName);
-                    AppLauncher2.openAppPage(activity, packageName);
+                    adClickTracker.recordClick(packageName);
+                    AppNavigator.openAdApp(activity, packageName);
                 }
             });
         }

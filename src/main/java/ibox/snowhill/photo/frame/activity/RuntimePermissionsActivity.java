@@ -7,8 +7,10 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.support.annotation.NonNull;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -72,10 +74,10 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
                                 startActivity(i);
                             }
                         })
-                        .f(Color.RED);
+                        .setActionTextColor(Color.RED);
                 TextView tv = (TextView) snackBar.getView().findViewById(R.id.snackbar_text);
                 tv.setTextColor(Color.CYAN);
-                snackBar.d();
+                snackBar.show();
                 onPermissionDenied(requestCode);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -98,7 +100,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
             int sum = 0;
             boolean isPermanentlyDenied = false;
             for (String permission : deniedPermissions) {
-                int value = PermissionCompat.checkSelfPermission(this, permission);
+                int value = ContextCompat.checkSelfPermission(this, permission);
                 sum += value;
                 isPermanentlyDenied = isPermanentlyDenied ||
                         ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
@@ -120,7 +122,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
     public String[] getDeniedPermissions(String[] permissions) {
         List<String> arrList = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {
-            if (PermissionCompat.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     getApplicationContext(), permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 arrList.add(permissions[i]);
             }

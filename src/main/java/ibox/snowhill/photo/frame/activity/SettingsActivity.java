@@ -14,19 +14,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import ibox.snowhill.photo.frame.MitUtils.UnderlineTextView;
+import ibox.ocean.photo.frame.MitUtils.UnderlineTextView;
 import ibox.snowhill.photo.frame.R;
 
 import java.util.ArrayList;
 
-public class SettingsActivity extends AppCompatActivity implements View.OnClickListener, SettingsAdClickTracker.AdsListener {
+public class SettingsActivity extends AppCompatActivity implements View.OnClickListener, AdsTracker.AdsListener {
     LinearLayout rateNowButton;
     LinearLayout privacyButton;
     ImageView backButton;
     Activity activity;
-    ConsentManager consentManager;
+    ActivityHelper consentManager;
     LinearLayout adsLayout;
-    SettingsAdClickTracker adClickTracker;
+    AdsTracker adClickTracker;
     GridView adsGridView;
     RelativeLayout adsTextLayout;
     UnderlineTextView privacyText;
@@ -43,13 +43,13 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         adsGridView = (GridView) findViewById(R.id.ads_gridview);
         adsTextLayout = (RelativeLayout) findViewById(R.id.layout_adstext);
         activity = this;
-        consentManager = new ConsentManager(activity);
-        adClickTracker = new SettingsAdClickTracker(activity);
+        consentManager = new ActivityHelper(activity);
+        adClickTracker = new AdsTracker(activity);
         privacyText = (UnderlineTextView) findViewById(R.id.privacy);
         privacyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppLauncher2.openPrivacyPolicy(activity);
+                AppNavigator.openPrivacyPolicy(activity);
             }
         });
     }
@@ -80,11 +80,11 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         int id = view.getId();
         switch (id) {
             case R.id.btn_ratenowST:
-                AppLauncher2.rateApp(this);
+                AppNavigator.rateApp(this);
                 break;
 
             case R.id.btn_privacyST:
-                if (consentManager.canShowPrivacy()) {
+                if (consentManager.isInternetAvailable()) {
                     String url = getString(R.string.privacy_url);
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(url));
@@ -101,19 +101,19 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public void onAdsLoaded(final ArrayList<AppInfo> apps) {
+    public void onAdsLoaded(final ArrayList<AdItem> apps) {
         if (apps != null) {
             adsLayout.setVisibility(View.VISIBLE);
             adsGridView.setVisibility(View.VISIBLE);
             adsTextLayout.setVisibility(View.VISIBLE);
-            AppGridAdapter adapter = new AppGridAdapter(activity, R.layout.ads_griditem, apps);
+            AdsGridAdapter adapter = new AdsGridAdapter(activity, R.layout.ads_griditem, apps);
             adsGridView.setAdapter(adapter);
             adsGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     String packageName = apps.get(i).getPackageName();
-                    adClickTracker.recordAdClick(packageName);
-                    AppLauncher2.openAppPage(activity, packageName);
+                    adClickTracker.recordClick(packageName);
+                    AppNavigator.openAdApp(activity, packageName);
                 }
             });
         }

@@ -4,19 +4,20 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
+
 import ibox.snowhill.photo.frame.activity.BitmapCache;
-import ibox.snowhill.photo.frame.activity.NetworkImageLoader;
-import ibox.snowhill.photo.frame.activity.NetworkQueue;
-import ibox.snowhill.photo.frame.activity.QueueFactory;
-import ibox.snowhill.photo.frame.activity.TaggedRequest;
 
 public class AppController extends Application {
 
 	public static final String TAG = AppController.class.getSimpleName();
 
 	private static Context appContext;
-	private NetworkQueue requestQueue;
-	private NetworkImageLoader imageLoader;
+	private RequestQueue requestQueue;
+	private ImageLoader imageLoader;
 
 	private static AppController instance;
 
@@ -35,27 +36,27 @@ public class AppController extends Application {
 		appContext = getApplicationContext();
 	}
 
-	public NetworkQueue getRequestQueue() {
+	public RequestQueue getRequestQueue() {
 		if (requestQueue == null) {
-			requestQueue = QueueFactory.newRequestQueue(getApplicationContext());
+			requestQueue = Volley.newRequestQueue(getApplicationContext());
 		}
 		return requestQueue;
 	}
 
-	public NetworkImageLoader getImageLoader() {
+	public ImageLoader getImageLoader() {
 		getRequestQueue();
 		if (imageLoader == null) {
-			imageLoader = new NetworkImageLoader(requestQueue, new BitmapCache());
+			imageLoader = new ImageLoader(requestQueue, new BitmapCache());
 		}
 		return this.imageLoader;
 	}
 
-	public <T> void addToRequestQueue(TaggedRequest<T> req, String tag) {
+	public <T> void addToRequestQueue(Request<T> req, String tag) {
 		req.setTag((Object) (TextUtils.isEmpty(tag) ? TAG : tag));
 		getRequestQueue().add(req);
 	}
 
-	public <T> void addToRequestQueue(TaggedRequest<T> req) {
+	public <T> void addToRequestQueue(Request<T> req) {
 		req.setTag((Object) TAG);
 		getRequestQueue().add(req);
 	}

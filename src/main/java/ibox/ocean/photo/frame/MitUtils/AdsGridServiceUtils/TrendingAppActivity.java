@@ -12,15 +12,16 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+
 import ibox.ocean.photo.frame.MitUtils.LoadMakSekure;
 import ibox.ocean.photo.frame.MitUtils.UnderlineTextView;
 import ibox.snowhill.photo.frame.R;
 import ibox.snowhill.photo.frame.activity.AdItem;
-import ibox.snowhill.photo.frame.activity.AdsGridAdapter2;
+import ibox.snowhill.photo.frame.activity.AdsGridAdapter;
 import ibox.snowhill.photo.frame.activity.AppNavigator;
-import ibox.snowhill.photo.frame.activity.FormPostRequest;
-import ibox.snowhill.photo.frame.activity.RequestError;
-import ibox.snowhill.photo.frame.activity.ResponseCallbacks;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,17 +107,17 @@ public class TrendingAppActivity extends AppCompatActivity {
     private void fetchAds() {
         try {
             String getAdsUrl = serverUrl + "getad.php";
-            FormPostRequest str = new FormPostRequest(
+            StringRequest str = new StringRequest(
                     1, getAdsUrl,
-                    new ResponseCallbacks.SuccessListener<String>() {
+                    new Response.Listener<String>() {
                         @Override
                         public
-                        void onSuccess(String response) {
+                        void onResponse(String response) {
                             parseAds(response);
                         }
-                    }, new ResponseCallbacks.FailureListener() {
+                    }, new Response.ErrorListener() {
                 @Override
-                public void onFailure(RequestError error) {
+                public void onErrorResponse(VolleyError error) {
                     Log.e("Error Grid Ads","==>" + error.getMessage() );
                 }
             }) {
@@ -180,7 +181,7 @@ public class TrendingAppActivity extends AppCompatActivity {
                         .setVisibility(View.VISIBLE);
                 adsTextLayout.setVisibility(View.VISIBLE);
 
-                AdsGridAdapter2 adapter = new AdsGridAdapter2(activity,
+                AdsGridAdapter adapter = new AdsGridAdapter(activity,
                         R.layout.ads_griditem, apps);
                 gridView.setAdapter(adapter);
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -189,7 +190,7 @@ public class TrendingAppActivity extends AppCompatActivity {
                                             int position, long id) {
                         String packageName = apps.get(position).getPackageName();
                         recordClick(packageName);
-                        AppNavigator.showApp(activity, packageName);
+                        AppNavigator.openAdApp(activity, packageName);
                     }
                 });
             }
@@ -199,17 +200,17 @@ public class TrendingAppActivity extends AppCompatActivity {
 
         try {
             String getAdsUrl = serverUrl + "updatedownloadcount.php";
-            FormPostRequest str = new FormPostRequest(
+            StringRequest str = new StringRequest(
                     1, getAdsUrl,
-                    new ResponseCallbacks.SuccessListener<String>() {
+                    new Response.Listener<String>() {
                         @Override
                         public
-                        void onSuccess(String response) {
+                        void onResponse(String response) {
                             updateResponse = response;
                         }
-                    }, new ResponseCallbacks.FailureListener() {
+                    }, new Response.ErrorListener() {
                 @Override
-                public void onFailure(RequestError error) {
+                public void onErrorResponse(VolleyError error) {
                 }
             }) {
 
@@ -237,17 +238,17 @@ public class TrendingAppActivity extends AppCompatActivity {
         clickedPackage = packageName;
         try {
             String getAdsUrl = serverUrl + "updatecount.php";
-            FormPostRequest str = new FormPostRequest(
+            StringRequest str = new StringRequest(
                     1, getAdsUrl,
-                    new ResponseCallbacks.SuccessListener<String>() {
+                    new Response.Listener<String>() {
                         @Override
                         public
-                        void onSuccess(String response) {
+                        void onResponse(String response) {
                             updateResponse = response;
                         }
-                    }, new ResponseCallbacks.FailureListener() {
+                    }, new Response.ErrorListener() {
                 @Override
-                public void onFailure(RequestError error) {
+                public void onErrorResponse(VolleyError error) {
                 }
             }) {
 

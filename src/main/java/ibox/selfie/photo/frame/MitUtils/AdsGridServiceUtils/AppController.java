@@ -4,17 +4,18 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import ibox.snowhill.photo.frame.activity.LruImageCache;
-import ibox.snowhill.photo.frame.activity.tq;
-import ibox.snowhill.photo.frame.activity.tr;
-import ibox.snowhill.photo.frame.activity.uj;
-import ibox.snowhill.photo.frame.activity.us;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
+
+import ibox.snowhill.photo.frame.activity.BitmapCache;
 
 public class AppController extends Application {
     public static final String TAG = AppController.class.getSimpleName();
     private static Context appContext;
-    private tr requestQueue;
-    private uj imageLoader;
+    private RequestQueue requestQueue;
+    private ImageLoader imageLoader;
     private static AppController instance;
 
     public static Context getAppContext() {
@@ -32,34 +33,34 @@ public class AppController extends Application {
         AppController.appContext = this.getApplicationContext();
     }
 
-    public tr getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = us.a(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
         return requestQueue;
     }
 
-    public uj getImageLoader() {
+    public ImageLoader getImageLoader() {
         getRequestQueue();
         if (imageLoader == null) {
-            imageLoader = new uj(requestQueue, new LruImageCache());
+            imageLoader = new ImageLoader(requestQueue, new BitmapCache());
         }
         return imageLoader;
     }
 
-    public <T> void addToRequestQueue(tq<T> req, String tag) {
-        req.a(TextUtils.isEmpty(tag) ? TAG : tag);
-        getRequestQueue().a(req);
+    public <T> void addToRequestQueue(Request<T> req, String tag) {
+        req.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
+        getRequestQueue().add(req);
     }
 
-    public <T> void addToRequestQueue(tq<T> req) {
-        req.a(TAG);
-        getRequestQueue().a(req);
+    public <T> void addToRequestQueue(Request<T> req) {
+        req.setTag(TAG);
+        getRequestQueue().add(req);
     }
 
     public void cancelPendingRequests(Object tag) {
         if (requestQueue != null) {
-            requestQueue.a(tag);
+            requestQueue.cancelAll(tag);
         }
     }
 }

@@ -12,15 +12,18 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import ibox.selfie.photo.frame.MitUtils.LoadMakSekure;
-import ibox.selfie.photo.frame.MitUtils.UnderlineTextView;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+
+import ibox.ocean.photo.frame.MitUtils.AdsGridServiceUtils.AppController;
+import ibox.ocean.photo.frame.MitUtils.AdsGridServiceUtils.ConnectivityReceiver;
+import ibox.ocean.photo.frame.MitUtils.LoadMakSekure;
+import ibox.ocean.photo.frame.MitUtils.UnderlineTextView;
 import ibox.snowhill.photo.frame.R;
-import ibox.snowhill.photo.frame.activity.AdItem3;
-import ibox.snowhill.photo.frame.activity.AdsAdapter2;
-import ibox.snowhill.photo.frame.activity.AppNavigator2;
-import ibox.snowhill.photo.frame.activity.ts;
-import ibox.snowhill.photo.frame.activity.tx;
-import ibox.snowhill.photo.frame.activity.ur;
+import ibox.snowhill.photo.frame.activity.AdItem;
+import ibox.snowhill.photo.frame.activity.AdsGridAdapter;
+import ibox.snowhill.photo.frame.activity.AppNavigator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +36,7 @@ import org.json.JSONObject;
 public class TrendingAppActivity extends AppCompatActivity {
     private Activity activity;
     private GridView gridView;
-    private ArrayList<AdItem3> adsList;
+    private ArrayList<AdItem> adsList;
     private int successFlag = 0;
     private static String PREF_KEY = "install_pref";
     private String downloadCountResponse = "";
@@ -78,7 +81,7 @@ public class TrendingAppActivity extends AppCompatActivity {
        privacyView.setOnClickListener(new View.OnClickListener() {
           @Override
            public void onClick(View v) {
-               AppNavigator2.openPrivacyPolicy(activity);
+               AppNavigator.openPrivacyPolicy(activity);
             }
       });
 
@@ -109,19 +112,19 @@ public class TrendingAppActivity extends AppCompatActivity {
             String subUrl = "getad.php";
             String url = baseUrl + subUrl;
 
-            ur postRequest = new ur(1, url, new ts.b<String>() {
+            StringRequest postRequest = new StringRequest(1, url, new Response.Listener<String>() {
                 @Override
-                public void a(String response) {
+                public void onResponse(String response) {
                     parseAds(response);
                 }
-            }, new ts.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(tx error) {
+                public void onErrorResponse(VolleyError error) {
                     Log.e("Error Grid Ads", "==>" + error.getMessage());
                 }
             }) {
                 @Override
-                protected Map<String, String> p() {
+                protected Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<>();
                     params.put("packagename", activity.getPackageName());
                     params.put("adtype", "24");
@@ -129,7 +132,7 @@ public class TrendingAppActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public String r() {
+                public String getBodyContentType() {
                     return "application/x-www-form-urlencoded; charset=UTF-8";
                 }
 
@@ -152,12 +155,12 @@ public class TrendingAppActivity extends AppCompatActivity {
                     String app_name = jObjdata.getString("app_name");
                     String package_name = jObjdata.getString("package_name");
                     String icon_url = jObjdata.getString("app_icon");
-                    AdItem3 item = new AdItem3();
+                    AdItem item = new AdItem();
                     item.setAppName(app_name);
                     item.setPackageName(package_name);
                     item.setAppIcon(icon_url);
                     adsList.add(item);
-                    AdItem3.setAdsList(adsList);
+                    AdItem.setAds(adsList);
                 }
             }
         } catch (JSONException e) {
@@ -174,7 +177,7 @@ public class TrendingAppActivity extends AppCompatActivity {
         if(showAdsFlag && gridView != null) {
             gridView.setVisibility(View.VISIBLE);
             adsTextLayout.setVisibility(View.VISIBLE);
-            AdsAdapter2 adapter = new AdsAdapter2(activity,
+            AdsGridAdapter adapter = new AdsGridAdapter(activity,
                     R.layout.ads_griditem, adsList);
             gridView.setAdapter(adapter);
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -182,7 +185,7 @@ public class TrendingAppActivity extends AppCompatActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     String clickedPackage = adsList.get(position).getPackageName();
                     updateClickCount(clickedPackage);
-                    AppNavigator2.openAppInStore(activity, clickedPackage);
+                    AppNavigator.openAdApp(activity, clickedPackage);
 
                 }
             });
@@ -194,25 +197,25 @@ public class TrendingAppActivity extends AppCompatActivity {
             String subUrl = "updatedownloadcount.php";
             String url = baseUrl + subUrl;
 
-            ur postRequest = new ur(1, url, new ts.b<String>() {
+            StringRequest postRequest = new StringRequest(1, url, new Response.Listener<String>() {
                 @Override
-                public void a(String response) {
+                public void onResponse(String response) {
                     downloadCountResponse = response;
                 }
-            }, new ts.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(tx error) {
+                public void onErrorResponse(VolleyError error) {
                 }
             }) {
                 @Override
-                protected Map<String, String> p() {
+                protected Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<>();
                     params.put("packagename", activity.getPackageName());
                     return params;
                 }
 
                 @Override
-                public String r() {
+                public String getBodyContentType() {
                     return "application/x-www-form-urlencoded; charset=UTF-8";
                 }
             };
@@ -228,18 +231,18 @@ public class TrendingAppActivity extends AppCompatActivity {
             String subUrl = "updatecount.php";
             String url = baseUrl + subUrl;
 
-            ur postRequest = new ur(1, url, new ts.b<String>() {
+            StringRequest postRequest = new StringRequest(1, url, new Response.Listener<String>() {
                 @Override
-                public void a(String response) {
+                public void onResponse(String response) {
                     downloadCountResponse = response;
                 }
-            }, new ts.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(tx error) {
+                public void onErrorResponse(VolleyError error) {
                 }
             }) {
                 @Override
-                protected Map<String, String> p() {
+                protected Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<>();
                     params.put("frompackagename", activity.getPackageName());
                     params.put("clickedpackagename", TrendingAppActivity.this.clickedPackage);
@@ -247,7 +250,7 @@ public class TrendingAppActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public String r() {
+                public String getBodyContentType() {
                     return "application/x-www-form-urlencoded; charset=UTF-8";
                 }
             };

@@ -1,0 +1,4 @@
+package ibox.snowhill.photo.frame.activity;
+
+public final class KeySchedule {
+}
