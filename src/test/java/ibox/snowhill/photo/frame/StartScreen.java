@@ -37,8 +37,7 @@ public class StartScreen {
     @Test
     public void start() throws Exception {
         String launcher = System.getProperty("launcher", "snowhill");
-        AdServer server = AdServer.start(new File("stubs/adserver/ads.json"), 0);
-        System.setProperty("maksekure.ads.url", server.baseUrl());
+        AdServer server = TestSupport.startAdServer();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         String activityName = null;
