@@ -28,13 +28,17 @@ public class LauncherTest {
 
     /** Opens the boom menu of a main screen and returns the view of the button with that text. */
     static View menuButton(Activity activity, String text) {
-        View root = activity.getWindow().getDecorView();
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        if (found.isEmpty()) {
+        View button = findText(activity, text);
+        if (button == null) {
             activity.findViewById(R.id.bmb).performClick();
-            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            button = findText(activity, text);
         }
+        return button;
+    }
+
+    private static View findText(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View view : found) {
             if (((TextView) view).getText().toString().equals(text)) {
                 return view;
