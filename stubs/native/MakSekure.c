@@ -5,20 +5,11 @@
  */
 #include <jni.h>
 
-static jstring adsServiceUrl(JNIEnv *env) {
+JNIEXPORT jstring JNICALL
+Java_ibox_ocean_photo_frame_MitUtils_LoadMakSekure_MitAdsService(JNIEnv *env, jobject self) {
     jclass system = (*env)->FindClass(env, "java/lang/System");
     jmethodID getProperty = (*env)->GetStaticMethodID(env, system, "getProperty",
             "(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;");
     return (jstring) (*env)->CallStaticObjectMethod(env, system, getProperty,
             (*env)->NewStringUTF(env, "maksekure.ads.url"), (*env)->NewStringUTF(env, ""));
-}
-
-JNIEXPORT jstring JNICALL
-Java_ibox_ocean_photo_frame_MitUtils_LoadMakSekure_MitAdsService(JNIEnv *env, jobject self) {
-    return adsServiceUrl(env);
-}
-
-JNIEXPORT jstring JNICALL
-Java_ibox_selfie_photo_frame_MitUtils_LoadMakSekure_MitAdsService(JNIEnv *env, jobject self) {
-    return adsServiceUrl(env);
 }
