@@ -74,6 +74,10 @@ public class NewTouchImageView extends ImageView implements View.OnTouchListener
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		final ImageView imageView = (ImageView) v;
+		// start from where the picture is shown, not from an empty matrix
+		if (imageView.getScaleType() != ImageView.ScaleType.MATRIX) {
+			matrix.set(imageView.getImageMatrix());
+		}
 		imageView.setScaleType(ImageView.ScaleType.MATRIX);
 
 		switch (event.getAction() & MotionEvent.ACTION_MASK) {
