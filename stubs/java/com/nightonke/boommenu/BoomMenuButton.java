@@ -34,10 +34,7 @@ import ibox.snowhill.photo.frame.activity.PiecePlaceEnum;
 public class BoomMenuButton extends FrameLayout {
     private final List<TextInsideCircleButton.Builder> builders = new ArrayList<TextInsideCircleButton.Builder>();
     private final Paint piecePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private ButtonEnum buttonEnum = ButtonEnum.TextInsideCircle;
     private PiecePlaceEnum piecePlaceEnum = PiecePlaceEnum.DOT_7_1;
-    private ButtonPlaceEnum buttonPlaceEnum = ButtonPlaceEnum.SC_7_1;
-    private BoomEnum boomEnum = BoomEnum.LINE;
     private FrameLayout overlay;
 
     public BoomMenuButton(Context context) {
@@ -56,7 +53,7 @@ public class BoomMenuButton extends FrameLayout {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isBoomed()) {
+                if (overlay != null) {
                     reboom();
                 } else {
                     boom();
@@ -65,8 +62,8 @@ public class BoomMenuButton extends FrameLayout {
         });
     }
 
+    // The stand-in has one look: text inside circles in a column, shown without animation
     public void setButtonEnum(ButtonEnum buttonEnum) {
-        this.buttonEnum = buttonEnum;
     }
 
     public void setPiecePlaceEnum(PiecePlaceEnum piecePlaceEnum) {
@@ -79,26 +76,17 @@ public class BoomMenuButton extends FrameLayout {
     }
 
     public void setButtonPlaceEnum(ButtonPlaceEnum buttonPlaceEnum) {
-        this.buttonPlaceEnum = buttonPlaceEnum;
     }
 
     public void setBoomEnum(BoomEnum boomEnum) {
-        this.boomEnum = boomEnum;
     }
 
     public void addBuilder(TextInsideCircleButton.Builder builder) {
         builders.add(builder);
     }
 
-    public boolean isBoomed() {
-        return overlay != null;
-    }
-
     /** Shows the buttons. */
-    public void boom() {
-        if (overlay != null) {
-            return;
-        }
+    private void boom() {
         Context context = getContext();
         overlay = new FrameLayout(context);
         overlay.setBackgroundColor(Color.parseColor("#99000000"));
@@ -127,7 +115,7 @@ public class BoomMenuButton extends FrameLayout {
     }
 
     /** Hides the buttons. */
-    public void reboom() {
+    private void reboom() {
         if (overlay != null && overlay.getParent() != null) {
             ((ViewGroup) overlay.getParent()).removeView(overlay);
         }
