@@ -159,10 +159,7 @@ public class AdsTest {
     }
 
     private static GridView laidOutGrid(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
+        TestSupport.layout(activity);
         GridView grid = activity.findViewById(R.id.ads_gridview);
         assertEquals(View.VISIBLE, grid.getVisibility());
         return grid;

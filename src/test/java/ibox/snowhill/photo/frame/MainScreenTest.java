@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -87,7 +86,7 @@ public class MainScreenTest {
     @Test
     public void galleryPictureIsCroppedSquareIntoEditScreenAndCropFailureToasts() throws Exception {
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
-        Uri picture = picture(40, 20);
+        Uri picture = TestSupport.pictureFile(Color.RED, 40, 20);
         for (Class<? extends Activity> main : LauncherTest.MAINS) {
             Activity activity = launch(main);
             cropPicked(activity, picture);
@@ -201,16 +200,6 @@ public class MainScreenTest {
         cropper.getWindow().getDecorView().findViewsWithText(found, "Crop", View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
         shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-    }
-
-    private Uri picture(int width, int height) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        File file = new File(app.getCacheDir(), "picked.png");
-        FileOutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        return Uri.fromFile(file);
     }
 
     private static void answerExit(int button) {

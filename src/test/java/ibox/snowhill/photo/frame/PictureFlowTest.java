@@ -49,7 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -90,7 +89,7 @@ public class PictureFlowTest {
         frames.getChildAt(2).performClick();
         Bitmap frame = ((BitmapDrawable) ((ImageView) edit.findViewById(R.id.img_frame)).getDrawable()).getBitmap();
         assertTrue(frame.sameAs(((BitmapDrawable) edit.getResources().getDrawable(R.drawable.frame3)).getBitmap()));
-        layout(edit);
+        TestSupport.layout(edit);
         float[] before = values(photo.getImageMatrix());
         touch(photo, MotionEvent.ACTION_DOWN, 100, 100);
         touch(photo, MotionEvent.ACTION_MOVE, 150, 130);
@@ -119,7 +118,7 @@ public class PictureFlowTest {
             String name = type.getName();
             assertTrue(name, ((BitmapDrawable) ((ImageView) fin.findViewById(R.id.img_next)).getDrawable()).getBitmap()
                     == StickerData.editedBitmap);
-            layout(fin);
+            TestSupport.layout(fin);
             View strip = fin.findViewById(R.id.hscrollview_smiley);
             subButton(fin, R.drawable.ic_smiley).performClick();
             assertEquals(name, View.VISIBLE, strip.getVisibility());
@@ -129,7 +128,7 @@ public class PictureFlowTest {
             smileys.getChildAt(5).performClick();
             assertEquals(name, View.GONE, strip.getVisibility());
             ViewGroup image = fin.findViewById(R.id.rel_img);
-            layout(fin);
+            TestSupport.layout(fin);
             ClipArt first = (ClipArt) image.getChildAt(1), second = (ClipArt) image.getChildAt(2);
             touch(first, MotionEvent.ACTION_DOWN, 100, 100);
             touch(first, MotionEvent.ACTION_MOVE, 140, 70);
@@ -196,7 +195,7 @@ public class PictureFlowTest {
     @Test
     public void saveWallpaperAndShareTakeTheComposedPicture() throws Exception {
         FinalActivity fin = Robolectric.buildActivity(FinalActivity.class).setup().get();
-        layout(fin);
+        TestSupport.layout(fin);
         View image = fin.findViewById(R.id.rel_img);
         subButton(fin, R.drawable.ic_save).performClick();
         File folder = new File(fin.getExternalFilesDir(Environment.DIRECTORY_PICTURES), Constants.folderName);
@@ -242,14 +241,14 @@ public class PictureFlowTest {
         assertEquals(View.VISIBLE, empty.findViewById(R.id.txt_empty).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.grid_creations).getVisibility());
         ImageSaver saver = new ImageSaver(RuntimeEnvironment.getApplication(), Constants.folderName, Constants.shareText);
-        saver.processBitmap(solid(Color.RED, 60, 60), "1");
+        saver.processBitmap(TestSupport.solid(Color.RED, 60, 60), "1");
         Thread.sleep(5);
-        saver.processBitmap(solid(Color.BLUE, 60, 60), "1");
+        saver.processBitmap(TestSupport.solid(Color.BLUE, 60, 60), "1");
         File[] saved = new File(empty.getExternalFilesDir(Environment.DIRECTORY_PICTURES), Constants.folderName).listFiles();
         File older = saved[0].getName().compareTo(saved[1].getName()) < 0 ? saved[0] : saved[1];
         older.setLastModified(System.currentTimeMillis() - 60000);
         CreationActivity creation = Robolectric.buildActivity(CreationActivity.class).setup().get();
-        layout(creation);
+        TestSupport.layout(creation);
         GridView grid = creation.findViewById(R.id.grid_creations);
         assertEquals(View.GONE, creation.findViewById(R.id.txt_empty).getVisibility());
         assertEquals(2, grid.getAdapter().getCount());
@@ -288,25 +287,8 @@ public class PictureFlowTest {
     }
 
     private static Intent pictureIntent(int width, int height) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.png");
-        FileOutputStream out = new FileOutputStream(file);
-        solid(Color.GREEN, width, height).compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
         return new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)
-                .putExtra("FINAL_URI", Uri.fromFile(file).toString());
-    }
-
-    private static Bitmap solid(int color, int width, int height) {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        return bitmap;
-    }
-
-    private static void layout(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 720, 1280);
+                .putExtra("FINAL_URI", TestSupport.pictureFile(Color.GREEN, width, height).toString());
     }
 
     private static void touch(View view, int action, float x, float y) {
