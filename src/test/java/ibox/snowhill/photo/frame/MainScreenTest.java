@@ -24,10 +24,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.standlib.crop.CropImage;
 import com.standlib.crop.CropImageActivity;
@@ -80,6 +83,13 @@ public class MainScreenTest {
             assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
             assertEquals(203, crop.requestCode);
             assertEquals(photo, crop.intent.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_SOURCE));
+            // the system recreates the screen while the camera is in front
+            Intent again = capture(activity);
+            Bundle saved = new Bundle();
+            InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, saved);
+            Activity recreated = Robolectric.buildActivity(main, activity.getIntent()).setup(saved).get();
+            shadowOf(recreated).receiveResult(again, Activity.RESULT_OK, null);
+            assertEquals(again.getParcelableExtra(MediaStore.EXTRA_OUTPUT), started(recreated).intent.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_SOURCE));
         }
     }
 

@@ -66,6 +66,9 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+        }
         setContentView(R.layout.activity_main);
 
         MobileAds.initialize(this, getString(R.string.APP_ID));
@@ -249,6 +252,12 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
     }
 
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraImageUri", cameraImageUri);
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -57,6 +57,9 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+        }
         setContentView(R.layout.activity_main);
 
         MobileAds.initialize(this, getString(R.string.APP_ID));
@@ -248,6 +251,12 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
                 .a(CropImageView.c.ON)
                 .c(true)
                 .a(MainActivity.this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraImageUri", cameraImageUri);
     }
 
     @Override

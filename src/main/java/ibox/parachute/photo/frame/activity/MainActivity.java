@@ -58,6 +58,9 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+        }
         setContentView(R.layout.activity_main);
 
 
@@ -245,6 +248,12 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
     private void cropImage(Uri fileUri) {
         CropImage.a(fileUri).a(CropImageView.c.ON)
                 .c(true).a(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraImageUri", cameraImageUri);
     }
 
     @Override

@@ -48,6 +48,9 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         setContentView(R.layout.activity_main);
 
         MobileAds.initialize(this, getString(R.string.APP_ID));
@@ -234,6 +237,12 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
                 .a(CropImageView.c.ON)
                 .c(true)
                 .a(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     /**
