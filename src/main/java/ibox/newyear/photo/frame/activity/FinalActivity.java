@@ -477,7 +477,9 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
         smiley_icon.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
+                int panel = smileyScroll.getVisibility();
                 hideAllControls();
+                smileyScroll.setVisibility(panel);
                 toggleSmileyPanel();
             }
         });

@@ -29,10 +29,9 @@ public class TextFont extends AppCompatTextView {
         if (attributeSet != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.MyMainTextView);
 
-            Typeface customFont = Typeface.createFromAsset(getContext().getAssets(), "Aprikas_bold_Demo.ttf");
-            setTypeface(customFont);
-
             typedArray.recycle();
         }
+        Typeface customFont = Typeface.createFromAsset(getContext().getAssets(), "Aprikas_bold_Demo.ttf");
+        setTypeface(customFont);
     }
 }

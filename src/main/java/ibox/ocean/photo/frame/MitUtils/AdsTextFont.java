@@ -30,10 +30,9 @@ public class AdsTextFont extends AppCompatTextView {
         if (attributeSet != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.MyMainTextView);
 
-            Typeface customFont = Typeface.createFromAsset(getContext().getAssets(), "Typo Quik Bold_Demo.otf");
-            setTypeface(customFont);
-
             typedArray.recycle();
         }
+        Typeface customFont = Typeface.createFromAsset(getContext().getAssets(), "Typo Quik Bold_Demo.otf");
+        setTypeface(customFont);
     }
 }

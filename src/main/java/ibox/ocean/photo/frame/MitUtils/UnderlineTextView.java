@@ -2,9 +2,8 @@ package ibox.ocean.photo.frame.MitUtils;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Paint;
 import android.graphics.Typeface;
-import android.text.SpannableString;
-import android.text.style.UnderlineSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -30,18 +29,16 @@ public class UnderlineTextView extends TextView {
 	private void applyAttributes(AttributeSet attrs) {
 		if (attrs != null) {
 			TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MyMainTextView);
-			Typeface customFont = Typeface.createFromAsset(getContext().getAssets(), "Typo Quik Bold_Demo.otf");
-			setTypeface(customFont);
-			underline();
 			a.recycle();
 		}
+		Typeface customFont = Typeface.createFromAsset(getContext().getAssets(), "Typo Quik Bold_Demo.otf");
+		setTypeface(customFont);
+		underline();
 	}
 	
 	private void underline()
 	{
-		SpannableString underlined = new SpannableString(getText());
-	    underlined.setSpan(new UnderlineSpan(), 0, underlined.length(), 0);
-	    setText(underlined); 
+		setPaintFlags(getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 	}
 
 }

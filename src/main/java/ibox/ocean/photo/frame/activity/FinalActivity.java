@@ -419,7 +419,9 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
         iconSmiley.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
+                int panel = smileyScroll.getVisibility();
                 hideMenus();
+                smileyScroll.setVisibility(panel);
                 toggleSmileyPanel();
             }
         });

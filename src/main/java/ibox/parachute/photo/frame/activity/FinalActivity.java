@@ -454,7 +454,9 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
 
             @Override
             public void onClick(View v) {
+                int panel = smileyScroll.getVisibility();
                 closeMenu();
+                smileyScroll.setVisibility(panel);
                 toggleSmileyPanel();
 
 

@@ -30,10 +30,10 @@ public class TextFont extends android.support.v7.widget.AppCompatTextView {
 
             final TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.MyMainTextView);
 
-            setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Aprikas_bold_Demo.ttf"));
             arr.recycle();
 
         }
+        setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Aprikas_bold_Demo.ttf"));
 
     }
 }

@@ -30,10 +30,10 @@ public class AdsTextFont extends AppCompatTextView {
 
             final TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.MyMainTextView);
 
-           setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Typo Quik Bold_Demo.otf"));
             arr.recycle();
 
         }
+        setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Typo Quik Bold_Demo.otf"));
 
     }
 }

@@ -2,9 +2,8 @@ package ibox.selfie.photo.frame.MitUtils;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Paint;
 import android.graphics.Typeface;
-import android.text.SpannableString;
-import android.text.style.UnderlineSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -34,18 +33,16 @@ public class UnderlineTextView extends TextView {
 
             final TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.MyMainTextView);
 
-            setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Typo Quik Bold_Demo.otf"));
-            underline();
             arr.recycle();
 
         }
+        setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Typo Quik Bold_Demo.otf"));
+        underline();
 
     }
 
     private void underline() {
-        SpannableString content = new SpannableString(this.getText());
-        content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
-        this.setText(content);
+        this.setPaintFlags(this.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
 }

@@ -475,7 +475,9 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
         rIcon4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int panel = smileyScroll.getVisibility();
                 hideAllMenus();
+                smileyScroll.setVisibility(panel);
                 toggleSmileyPanel();
             }
         });

@@ -245,7 +245,7 @@ public class TrendingAppActivity extends AppCompatActivity {
                 protected Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<>();
                     params.put("frompackagename", activity.getPackageName());
-                    params.put("clickedpackagename", TrendingAppActivity.this.clickedPackage);
+                    params.put("clickedpackagename", clickedPackage);
                     return params;
                 }
 
