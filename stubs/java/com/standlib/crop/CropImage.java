@@ -21,12 +21,12 @@ public final class CropImage {
     }
 
     /** Starts building a crop of the picture at uri. */
-    public static ActivityBuilder a(Uri uri) {
+    public static ActivityBuilder activity(Uri uri) {
         return new ActivityBuilder(uri);
     }
 
     /** The answer in CropImageActivity's result intent, or null when there is none. */
-    public static ActivityResult a(Intent data) {
+    public static ActivityResult getActivityResult(Intent data) {
         if (data == null) {
             return null;
         }
@@ -42,18 +42,18 @@ public final class CropImage {
         }
 
         /** Sets when the guidelines show; the stand-in draws none. */
-        public ActivityBuilder a(CropImageView.c guidelines) {
+        public ActivityBuilder setGuidelines(CropImageView.Guidelines guidelines) {
             return this;
         }
 
         /** True crops a square. */
-        public ActivityBuilder c(boolean fixAspectRatio) {
+        public ActivityBuilder setFixAspectRatio(boolean fixAspectRatio) {
             this.fixAspectRatio = fixAspectRatio;
             return this;
         }
 
         /** Starts CropImageActivity from activity for CROP_IMAGE_ACTIVITY_REQUEST_CODE. */
-        public void a(Activity activity) {
+        public void start(Activity activity) {
             Intent intent = new Intent(activity, CropImageActivity.class);
             intent.putExtra(CROP_IMAGE_EXTRA_SOURCE, source);
             intent.putExtra(CROP_IMAGE_EXTRA_FIX_ASPECT_RATIO, fixAspectRatio);
@@ -69,7 +69,7 @@ public final class CropImage {
         }
 
         /** The cropped picture's uri (null when the crop failed). */
-        public Uri c() {
+        public Uri getUri() {
             return uri;
         }
     }

@@ -4,7 +4,7 @@ package com.standlib.crop;
 public class CropImageView {
 
     /** When the crop guidelines show. */
-    public enum c {
+    public enum Guidelines {
         ON_TOUCH,
         ON,
         OFF

@@ -17,13 +17,13 @@ public class TextInsideCircleButton {
         }
 
         /** Sets the image (a drawable resource id). */
-        public Builder g(int imageResId) {
+        public Builder normalImageRes(int imageResId) {
             this.imageResId = imageResId;
             return this;
         }
 
         /** Sets the text. */
-        public Builder a(String text) {
+        public Builder normalText(String text) {
             this.text = text;
             return this;
         }

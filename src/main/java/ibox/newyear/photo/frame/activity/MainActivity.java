@@ -117,19 +117,19 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
         TextInsideCircleButton.Builder trendingButton = new TextInsideCircleButton.Builder();
         TextInsideCircleButton.Builder moreAppsButton = new TextInsideCircleButton.Builder();
         TextInsideCircleButton.Builder exitButton = new TextInsideCircleButton.Builder();
-        ((TextInsideCircleButton.Builder) cameraButton.g(R.drawable.btn_camera)).a("Camera");
+        cameraButton.normalImageRes(R.drawable.btn_camera).normalText("Camera");
         boomMenuButton.addBuilder(cameraButton);
-        ((TextInsideCircleButton.Builder) galleryButton.g(R.drawable.btn_gallery)).a("Gallery");
+        galleryButton.normalImageRes(R.drawable.btn_gallery).normalText("Gallery");
         boomMenuButton.addBuilder(galleryButton);
-        ((TextInsideCircleButton.Builder) creationButton.g(R.drawable.btn_mycreation)).a("My Creation");
+        creationButton.normalImageRes(R.drawable.btn_mycreation).normalText("My Creation");
         boomMenuButton.addBuilder(creationButton);
-        ((TextInsideCircleButton.Builder) settingButton.g(R.drawable.btn_setting)).a("Setting");
+        settingButton.normalImageRes(R.drawable.btn_setting).normalText("Setting");
         boomMenuButton.addBuilder(settingButton);
-        ((TextInsideCircleButton.Builder) trendingButton.g(R.drawable.btn_trendingapps)).a("Trending App");
+        trendingButton.normalImageRes(R.drawable.btn_trendingapps).normalText("Trending App");
         boomMenuButton.addBuilder(trendingButton);
-        ((TextInsideCircleButton.Builder) moreAppsButton.g(R.drawable.btn_moreapps)).a("More Apps");
+        moreAppsButton.normalImageRes(R.drawable.btn_moreapps).normalText("More Apps");
         boomMenuButton.addBuilder(moreAppsButton);
-        ((TextInsideCircleButton.Builder) exitButton.g(R.drawable.btn_exit)).a("Exit");
+        exitButton.normalImageRes(R.drawable.btn_exit).normalText("Exit");
         boomMenuButton.addBuilder(exitButton);
         for (int i2 = 0; i2 < boomMenuButton.getPiecePlaceEnum().pieceCount(); i2++) {
             cameraButton.listener(new BoomButtonListener() {
@@ -248,7 +248,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
     }
 
     private void cropImage(Uri sourceUri) {
-        CropImage.a(sourceUri).a(CropImageView.c.ON).c(true).a(this);
+        CropImage.activity(sourceUri).setGuidelines(CropImageView.Guidelines.ON).setFixAspectRatio(true).start(this);
     }
 
 
@@ -284,12 +284,12 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
         }
         // Crop result
         else if (requestCode == 203) {
-            CropImage.ActivityResult result = CropImage.a(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
             if (resultCode == RESULT_OK)
             {
                 try {
-                    openEditor(result.c());
+                    openEditor(result.getUri());
                 }catch (Exception e)
                 {
                     e.printStackTrace();

@@ -108,32 +108,32 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
         TextInsideCircleButton.Builder moreAppsButton = new TextInsideCircleButton.Builder();
         TextInsideCircleButton.Builder exitButton = new TextInsideCircleButton.Builder();
 
-        cameraButton.g(R.drawable.btn_camera)
-                .a("Camera");
+        cameraButton.normalImageRes(R.drawable.btn_camera)
+                .normalText("Camera");
         boomMenuButton.addBuilder(cameraButton);
 
-        galleryButton.g(R.drawable.btn_gallery)
-                .a("Gallery");
+        galleryButton.normalImageRes(R.drawable.btn_gallery)
+                .normalText("Gallery");
         boomMenuButton.addBuilder(galleryButton);
 
-        creationButton.g(R.drawable.btn_mycreation)
-                .a("My Creation");
+        creationButton.normalImageRes(R.drawable.btn_mycreation)
+                .normalText("My Creation");
         boomMenuButton.addBuilder(creationButton);
 
-        settingButton.g(R.drawable.btn_setting)
-                .a("Setting");
+        settingButton.normalImageRes(R.drawable.btn_setting)
+                .normalText("Setting");
         boomMenuButton.addBuilder(settingButton);
 
-        trendingButton.g(R.drawable.btn_trendingapps)
-                .a("Trending App");
+        trendingButton.normalImageRes(R.drawable.btn_trendingapps)
+                .normalText("Trending App");
         boomMenuButton.addBuilder(trendingButton);
 
-        moreAppsButton.g(R.drawable.btn_moreapps)
-                .a("More Apps");
+        moreAppsButton.normalImageRes(R.drawable.btn_moreapps)
+                .normalText("More Apps");
         boomMenuButton.addBuilder(moreAppsButton);
 
-        exitButton.g(R.drawable.btn_exit)
-                .a("Exit");
+        exitButton.normalImageRes(R.drawable.btn_exit)
+                .normalText("Exit");
         boomMenuButton.addBuilder(exitButton);
 
         // Each listener only reacts to the index of its own menu button
@@ -247,10 +247,10 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
     }
 
     private void startCrop(Uri imageUri) {
-        CropImage.a(imageUri)
-                .a(CropImageView.c.ON)
-                .c(true)
-                .a(MainActivity.this);
+        CropImage.activity(imageUri)
+                .setGuidelines(CropImageView.Guidelines.ON)
+                .setFixAspectRatio(true)
+                .start(MainActivity.this);
     }
 
     @Override
@@ -284,10 +284,10 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
             }
         } else if (requestCode == 203) {
             // Result of the crop screen; 204 marks a crop error
-            CropImage.ActivityResult result = CropImage.a(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 try {
-                    openEditor(result.c());
+                    openEditor(result.getUri());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

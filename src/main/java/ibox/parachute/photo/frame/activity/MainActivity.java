@@ -108,25 +108,25 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
         TextInsideCircleButton.Builder btnMoreApps = new TextInsideCircleButton.Builder();
         TextInsideCircleButton.Builder btnExit = new TextInsideCircleButton.Builder();
 
-        btnCamera.g(R.drawable.btn_camera).a("Camera");
+        btnCamera.normalImageRes(R.drawable.btn_camera).normalText("Camera");
         boomMenu.addBuilder(btnCamera);
 
-        btnGallery.g(R.drawable.btn_gallery).a("Gallery");
+        btnGallery.normalImageRes(R.drawable.btn_gallery).normalText("Gallery");
         boomMenu.addBuilder(btnGallery);
 
-        btnMyCreation.g(R.drawable.btn_mycreation).a("My Creation");
+        btnMyCreation.normalImageRes(R.drawable.btn_mycreation).normalText("My Creation");
         boomMenu.addBuilder(btnMyCreation);
 
-        btnSetting.g(R.drawable.btn_setting).a("Setting");
+        btnSetting.normalImageRes(R.drawable.btn_setting).normalText("Setting");
         boomMenu.addBuilder(btnSetting);
 
-        btnTrending.g(R.drawable.btn_trendingapps).a("Trending App");
+        btnTrending.normalImageRes(R.drawable.btn_trendingapps).normalText("Trending App");
         boomMenu.addBuilder(btnTrending);
 
-        btnMoreApps.g(R.drawable.btn_moreapps).a("More Apps");
+        btnMoreApps.normalImageRes(R.drawable.btn_moreapps).normalText("More Apps");
         boomMenu.addBuilder(btnMoreApps);
 
-        btnExit.g(R.drawable.btn_exit).a("Exit");
+        btnExit.normalImageRes(R.drawable.btn_exit).normalText("Exit");
         boomMenu.addBuilder(btnExit);
 
 
@@ -246,8 +246,8 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
     }
 
     private void cropImage(Uri fileUri) {
-        CropImage.a(fileUri).a(CropImageView.c.ON)
-                .c(true).a(this);
+        CropImage.activity(fileUri).setGuidelines(CropImageView.Guidelines.ON)
+                .setFixAspectRatio(true).start(this);
     }
 
     @Override
@@ -287,11 +287,11 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
         // 203: result of the crop activity
         else if(requestCode == 203){
 
-            CropImage.ActivityResult result = CropImage.a(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
             if(resultCode == RESULT_OK) {
                 try {
-                    openEditor(result.c());
+                    openEditor(result.getUri());
                 }catch (Exception e){
                     e.printStackTrace();
                 }

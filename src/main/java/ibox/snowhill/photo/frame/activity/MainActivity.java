@@ -97,20 +97,20 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
         TextInsideCircleButton.Builder builder6 = new TextInsideCircleButton.Builder();
         TextInsideCircleButton.Builder builder7 = new TextInsideCircleButton.Builder();
 
-        builder1.g(R.drawable.btn_camera).a("Camera");
+        builder1.normalImageRes(R.drawable.btn_camera).normalText("Camera");
         boomMenuButton.addBuilder(builder1);
-        builder2.g(R.drawable.btn_gallery).a("Gallery");
+        builder2.normalImageRes(R.drawable.btn_gallery).normalText("Gallery");
         boomMenuButton.addBuilder(builder2);
-        builder3.g(R.drawable.btn_mycreation).a("My Creation");
+        builder3.normalImageRes(R.drawable.btn_mycreation).normalText("My Creation");
         boomMenuButton.addBuilder(builder3);
-        builder4.g(R.drawable.btn_setting).a("Setting");
+        builder4.normalImageRes(R.drawable.btn_setting).normalText("Setting");
         boomMenuButton.addBuilder(builder4);
 
-        builder5.g(R.drawable.btn_trendingapps).a("Trending App");
+        builder5.normalImageRes(R.drawable.btn_trendingapps).normalText("Trending App");
         boomMenuButton.addBuilder(builder5);
-        builder6.g(R.drawable.btn_moreapps).a("More Apps");
+        builder6.normalImageRes(R.drawable.btn_moreapps).normalText("More Apps");
         boomMenuButton.addBuilder(builder6);
-        builder7.g(R.drawable.btn_exit).a("Exit");
+        builder7.normalImageRes(R.drawable.btn_exit).normalText("Exit");
         boomMenuButton.addBuilder(builder7);
 
         for (int j = 0; j < boomMenuButton.getPiecePlaceEnum().pieceCount(); j++) {
@@ -233,10 +233,10 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
      * start crop activity for result.
      */
     private void startCrop(Uri uri) {
-        CropImage.a(uri)
-                .a(CropImageView.c.ON)
-                .c(true)
-                .a(this);
+        CropImage.activity(uri)
+                .setGuidelines(CropImageView.Guidelines.ON)
+                .setFixAspectRatio(true)
+                .start(this);
     }
 
     @Override
@@ -273,10 +273,10 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
                 e.printStackTrace();
             }
         } else if (requestCode == 203) {
-            CropImage.ActivityResult result = CropImage.a(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 try {
-                    openEditor(result.c());
+                    openEditor(result.getUri());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
