@@ -271,7 +271,7 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
             stickerText.setColorCombinationShaderAddText(posCC, isCC);
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(400, 250);
-            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             //Add TextSticker to the view
             imageContainer.addView(stickerText, layoutParams);
 
@@ -404,7 +404,7 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
         // Set up the center button and menu
         FloatingActionButton centerButton = new FloatingActionButton.Builder(this)
                 .setContentView(main_add_icon, starParams)
-                .setPosition(2)
+                .setPosition(FloatingActionButton.POSITION_TOP_RIGHT)
                 .setLayoutParams(mainParams)
                 .build();
 

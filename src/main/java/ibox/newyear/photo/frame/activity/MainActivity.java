@@ -109,7 +109,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
         boomMenuButton.setButtonEnum(ButtonEnum.TextInsideCircle);
         boomMenuButton.setPiecePlaceEnum(PiecePlaceEnum.DOT_7_1);
         boomMenuButton.setButtonPlaceEnum(ButtonPlaceEnum.SC_7_1);
-        boomMenuButton.setBoomEnum(BoomEnum.values()[7]);
+        boomMenuButton.setBoomEnum(BoomEnum.RANDOM);
         TextInsideCircleButton.Builder cameraButton = new TextInsideCircleButton.Builder();
         TextInsideCircleButton.Builder galleryButton = new TextInsideCircleButton.Builder();
         TextInsideCircleButton.Builder creationButton = new TextInsideCircleButton.Builder();
@@ -180,7 +180,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
                 public void onClick(int index) {
                     if (index == 5) {
                         try {
-                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Constants.MORE_APPS_URL)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.MORE_APPS_URL)));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -283,7 +283,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
             }
         }
         // Crop result
-        else if (requestCode == 203) {
+        else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
             if (resultCode == RESULT_OK)
@@ -296,7 +296,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
                 }
 
             }
-            else if(resultCode == 204)
+            else if(resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE)
             {
                 Toast.makeText(this, "Something Went Wrong", Toast.LENGTH_LONG).show();
             }

@@ -235,8 +235,7 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
                     seekLayout, seekBar, colorLayout);
             stickerText.settext(text);
             stickerText.settextcolor(color);
-            Typeface typeface = null;
-            typeface = Typeface.createFromAsset(getAssets(), "style/" + StickerData.fontFiles[typefacePos]);
+            Typeface typeface = Typeface.createFromAsset(getAssets(), "style/" + StickerData.fontFiles[typefacePos]);
             stickerText.settypeface(typeface);
             stickerText.setshader(stylePos, isStyleEnabled);
             stickerText.setColorCombinationShaderAddText(shaderPos, isShaderEnabled);
@@ -352,7 +351,7 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
         actionButtonContentParams.setMargins(actionButtonContentMargin, actionButtonContentMargin, actionButtonContentMargin, actionButtonContentMargin);
         FloatingActionButton actionButton = new FloatingActionButton.Builder(this)
                 .setContentView(actionButtonIcon, actionButtonContentParams)
-                .setPosition(2)
+                .setPosition(FloatingActionButton.POSITION_TOP_RIGHT)
                 .setLayoutParams(actionButtonLPHome)
                 .build();
         SubActionButton.Builder itemBuilderBlue = new SubActionButton.Builder(this);

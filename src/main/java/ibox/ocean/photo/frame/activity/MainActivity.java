@@ -77,7 +77,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
         privacyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppNavigator.openPrivacyPolicy((Context) activity);
+                AppNavigator.openPrivacyPolicy(activity);
             }
         });
 
@@ -98,7 +98,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
         boomMenuButton.setPiecePlaceEnum(PiecePlaceEnum.DOT_7_1);
         boomMenuButton.setButtonPlaceEnum(ButtonPlaceEnum.SC_7_1);
 
-        boomMenuButton.setBoomEnum(BoomEnum.values()[7]);
+        boomMenuButton.setBoomEnum(BoomEnum.RANDOM);
 
         TextInsideCircleButton.Builder cameraButton = new TextInsideCircleButton.Builder();
         TextInsideCircleButton.Builder galleryButton = new TextInsideCircleButton.Builder();
@@ -282,8 +282,8 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 203) {
-            // Result of the crop screen; 204 marks a crop error
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+            // Result of the crop screen
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 try {
@@ -291,7 +291,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Toast.makeText(this, "Something Went Wrong", Toast.LENGTH_LONG).show();
             }
         }

@@ -1,7 +1,6 @@
 package ibox.ocean.photo.frame.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -61,7 +60,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         privacyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppNavigator.openPrivacyPolicy((Context) activity);
+                AppNavigator.openPrivacyPolicy(activity);
             }
         });
     }

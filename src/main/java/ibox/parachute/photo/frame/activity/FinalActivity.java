@@ -254,7 +254,7 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
             currentText.setColorCombinationShaderAddText(textShaderPos, shaderEnabled);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     400, 250);
-            lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             imageContainer.addView(currentText, lp);
             seekBar.setProgress(255);
             currentText.setId(textCount++);
@@ -378,7 +378,7 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
 
         FloatingActionButton rightLowerButton = new FloatingActionButton.Builder(FinalActivity.this)
                 .setContentView(rlIcon1, actionButtonLayoutParams2)
-                .setPosition(2)
+                .setPosition(FloatingActionButton.POSITION_TOP_RIGHT)
                 .setLayoutParams(rlIconParams2)
                 .build();
 

@@ -97,7 +97,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
         boomMenu.setButtonEnum(ButtonEnum.TextInsideCircle);
         boomMenu.setPiecePlaceEnum(PiecePlaceEnum.DOT_7_1);
         boomMenu.setButtonPlaceEnum(ButtonPlaceEnum.SC_7_1);
-        boomMenu.setBoomEnum(BoomEnum.values()[7]);
+        boomMenu.setBoomEnum(BoomEnum.RANDOM);
 
 
         TextInsideCircleButton.Builder btnCamera = new TextInsideCircleButton.Builder();
@@ -284,8 +284,8 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
         }
 
 
-        // 203: result of the crop activity
-        else if(requestCode == 203){
+        // result of the crop activity
+        else if(requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE){
 
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
@@ -296,8 +296,8 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
                     e.printStackTrace();
                 }
             }
-            // 204: crop failed
-            else if(resultCode == 204) {
+            // crop failed
+            else if(resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Toast.makeText(this,"Something Went Wrong",Toast.LENGTH_LONG).show();
             }
         }

@@ -398,7 +398,7 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
 
         FloatingActionButton actionButton = new FloatingActionButton.Builder(this)
                 .setContentView(starIcon, contentParams)
-                .setPosition(2)
+                .setPosition(FloatingActionButton.POSITION_TOP_RIGHT)
                 .setLayoutParams(starParams)
                 .build();
 

@@ -3,6 +3,7 @@ package ibox.snowhill.photo.frame.activity;
 import android.app.Activity;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -77,7 +78,7 @@ public class AdsTracker {
     }
 
     private void post(String page, final Map<String, String> params, Response.Listener<String> listener) {
-        StringRequest request = new StringRequest(1, serverUrl + page, listener, new Response.ErrorListener() {
+        StringRequest request = new StringRequest(Request.Method.POST, serverUrl + page, listener, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("AdsTracker", "==>" + error.getMessage());

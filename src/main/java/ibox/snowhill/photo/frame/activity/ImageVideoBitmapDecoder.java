@@ -29,8 +29,8 @@ public class ImageVideoBitmapDecoder implements ResourceDecoder<ImageVideoWrappe
             try {
                 resource = streamDecoder.decode(is, width, height);
             } catch (IOException e) {
-                if(Log.isLoggable("ImageVideoDecoder", Log.VERBOSE)) {
-                    Log.v("ImageVideoDecoder", "Failed to load image from stream, trying FileDescriptor", e);
+                if(Log.isLoggable(TAG, Log.VERBOSE)) {
+                    Log.v(TAG, "Failed to load image from stream, trying FileDescriptor", e);
                 }
             }
         }

@@ -87,7 +87,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
         boomMenuButton.setPiecePlaceEnum(PiecePlaceEnum.DOT_7_1);
         boomMenuButton.setButtonPlaceEnum(ButtonPlaceEnum.SC_7_1);
 
-        boomMenuButton.setBoomEnum(BoomEnum.values()[7]);
+        boomMenuButton.setBoomEnum(BoomEnum.RANDOM);
 
         TextInsideCircleButton.Builder builder1 = new TextInsideCircleButton.Builder();
         TextInsideCircleButton.Builder builder2 = new TextInsideCircleButton.Builder();
@@ -256,9 +256,8 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 0) {
             try {
-                if (resultCode == -1) {
-                    Uri resultUri = imageUri;
-                    startCrop(resultUri);
+                if (resultCode == RESULT_OK) {
+                    startCrop(imageUri);
                 } else {
                     FileUtils.deleteFile(getApplicationContext(), imageUri);
                 }
@@ -266,13 +265,13 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
                 e.printStackTrace();
             }
 
-        } else if (resultCode == -1 && requestCode == 1) {
+        } else if (resultCode == RESULT_OK && requestCode == 1) {
             try {
                 startCrop(data.getData());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 203) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 try {
@@ -280,7 +279,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Toast.makeText(this, "Something Went Wrong", Toast.LENGTH_LONG).show();
             }
         }

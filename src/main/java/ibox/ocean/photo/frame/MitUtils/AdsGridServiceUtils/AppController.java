@@ -52,12 +52,12 @@ public class AppController extends Application {
 	}
 
 	public <T> void addToRequestQueue(Request<T> req, String tag) {
-		req.setTag((Object) (TextUtils.isEmpty(tag) ? TAG : tag));
+		req.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
 		getRequestQueue().add(req);
 	}
 
 	public <T> void addToRequestQueue(Request<T> req) {
-		req.setTag((Object) TAG);
+		req.setTag(TAG);
 		getRequestQueue().add(req);
 	}
 

@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -81,7 +82,7 @@ public class TrendingAppActivity extends AppCompatActivity {
         privacyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppNavigator.openPrivacyPolicy((Context) activity);
+                AppNavigator.openPrivacyPolicy(activity);
             }
         });
     }
@@ -108,7 +109,7 @@ public class TrendingAppActivity extends AppCompatActivity {
         try {
             String getAdsUrl = serverUrl + "getad.php";
             StringRequest str = new StringRequest(
-                    1, getAdsUrl,
+                    Request.Method.POST, getAdsUrl,
                     new Response.Listener<String>() {
                         @Override
                         public
@@ -201,7 +202,7 @@ public class TrendingAppActivity extends AppCompatActivity {
         try {
             String getAdsUrl = serverUrl + "updatedownloadcount.php";
             StringRequest str = new StringRequest(
-                    1, getAdsUrl,
+                    Request.Method.POST, getAdsUrl,
                     new Response.Listener<String>() {
                         @Override
                         public
@@ -239,7 +240,7 @@ public class TrendingAppActivity extends AppCompatActivity {
         try {
             String getAdsUrl = serverUrl + "updatecount.php";
             StringRequest str = new StringRequest(
-                    1, getAdsUrl,
+                    Request.Method.POST, getAdsUrl,
                     new Response.Listener<String>() {
                         @Override
                         public

@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -112,7 +113,7 @@ public class TrendingAppActivity extends AppCompatActivity {
             String subUrl = "getad.php";
             String url = baseUrl + subUrl;
 
-            StringRequest postRequest = new StringRequest(1, url, new Response.Listener<String>() {
+            StringRequest postRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     parseAds(response);
@@ -197,7 +198,7 @@ public class TrendingAppActivity extends AppCompatActivity {
             String subUrl = "updatedownloadcount.php";
             String url = baseUrl + subUrl;
 
-            StringRequest postRequest = new StringRequest(1, url, new Response.Listener<String>() {
+            StringRequest postRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     downloadCountResponse = response;
@@ -231,7 +232,7 @@ public class TrendingAppActivity extends AppCompatActivity {
             String subUrl = "updatecount.php";
             String url = baseUrl + subUrl;
 
-            StringRequest postRequest = new StringRequest(1, url, new Response.Listener<String>() {
+            StringRequest postRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     downloadCountResponse = response;
