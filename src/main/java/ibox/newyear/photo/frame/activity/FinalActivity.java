@@ -259,16 +259,16 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
         }
     }
 
-    private void addStickerText(String t, int colorProgress, int posi, int textPatternIndex, boolean isText,
-                                int posCC, boolean isCC) {
+    private void addStickerText(String text, int colorProgress, int typefacePos, int textPatternIndex, boolean patternEnabled,
+                                int shaderPos, boolean shaderEnabled) {
         try {
             stickerText = new StickerTextView(this, seekLayout, seekBar, colorLayout);
-            stickerText.settext(t);
+            stickerText.settext(text);
             stickerText.settextcolor(colorProgress);
-            stickerText.settypeface(Typeface.createFromAsset(getAssets(), "style/" + StickerData.fontFiles[posi]));
+            stickerText.settypeface(Typeface.createFromAsset(getAssets(), "style/" + StickerData.fontFiles[typefacePos]));
 
-            stickerText.setshader(textPatternIndex, isText);
-            stickerText.setColorCombinationShaderAddText(posCC, isCC);
+            stickerText.setshader(textPatternIndex, patternEnabled);
+            stickerText.setColorCombinationShaderAddText(shaderPos, shaderEnabled);
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(400, 250);
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
@@ -357,14 +357,14 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
         switch (requestCode) {
             case 1:
                 if (resultCode == RESULT_OK) {
-                    String type = data.getStringExtra("TEXT");
+                    String text = data.getStringExtra("TEXT");
                     int colorProgress = data.getIntExtra("TEXT_COLOR", 0);
-                    int posi = data.getIntExtra("TEXT_TYPEFACE_POS", 0);
+                    int typefacePos = data.getIntExtra("TEXT_TYPEFACE_POS", 0);
                     int textPatternIndex = data.getIntExtra("TEXT_PATTERN_POS", 0);
-                    boolean isText = data.getBooleanExtra("TEXT_PATTERN_ENABLED", false);
-                    int posCC = data.getIntExtra("TEXT_SHADER_POS", 0);
-                    boolean isCC = data.getBooleanExtra("TEXT_SHADER_ENABLED", false);
-                    addStickerText(type, colorProgress, posi, textPatternIndex, isText, posCC, isCC);
+                    boolean patternEnabled = data.getBooleanExtra("TEXT_PATTERN_ENABLED", false);
+                    int shaderPos = data.getIntExtra("TEXT_SHADER_POS", 0);
+                    boolean shaderEnabled = data.getBooleanExtra("TEXT_SHADER_ENABLED", false);
+                    addStickerText(text, colorProgress, typefacePos, textPatternIndex, patternEnabled, shaderPos, shaderEnabled);
 
                     hideClipArtControls();
                     if (hasStickerText) {

@@ -131,7 +131,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
         boomMenuButton.addBuilder(moreAppsButton);
         exitButton.normalImageRes(R.drawable.btn_exit).normalText("Exit");
         boomMenuButton.addBuilder(exitButton);
-        for (int i2 = 0; i2 < boomMenuButton.getPiecePlaceEnum().pieceCount(); i2++) {
+        for (int i = 0; i < boomMenuButton.getPiecePlaceEnum().pieceCount(); i++) {
             cameraButton.listener(new BoomButtonListener() {
                 @Override
                 public void onClick(int index) {
@@ -365,9 +365,9 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
             adsGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    String url = items.get(i).getPackageName();
-                    adsTracker.recordClick(url);
-                    AppNavigator.openAdApp(activity,url);
+                    String packageName = items.get(i).getPackageName();
+                    adsTracker.recordClick(packageName);
+                    AppNavigator.openAdApp(activity,packageName);
 
                 }
             });

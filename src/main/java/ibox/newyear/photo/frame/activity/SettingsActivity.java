@@ -117,9 +117,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             adsGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
-                    String adsUrl = items.get(position).getPackageName();
-                    adsTracker.recordClick(adsUrl);
-                    AppNavigator.openAdApp(activity,adsUrl);
+                    String packageName = items.get(position).getPackageName();
+                    adsTracker.recordClick(packageName);
+                    AppNavigator.openAdApp(activity,packageName);
                 }
             });
         }

@@ -52,7 +52,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class FinalActivity extends AppCompatActivity implements OnClickListener {
-    ImageView nextButton;
+    ImageView nextImage;
     RelativeLayout imageContainer;
     ImageView backButton;
     ActivityHelper frameHelper;
@@ -127,7 +127,7 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
 
     private void bindViews() {
         adView = (AdView) findViewById(R.id.adView);
-        nextButton = (ImageView) findViewById(R.id.img_next);
+        nextImage = (ImageView) findViewById(R.id.img_next);
         imageContainer = (RelativeLayout) findViewById(R.id.rel_img);
         backButton = (ImageView) findViewById(R.id.btn_backnext);
         seekLayout = (LinearLayout) findViewById(R.id.seek_layout);
@@ -159,14 +159,14 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
     }
 
     public Uri saveShareImage(Bitmap bitmap) {
-        File imagesFolder;
+        File imageFile;
         Uri uri = null;
         try {
-            imagesFolder = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".png");
-            FileOutputStream out = new FileOutputStream(imagesFolder);
+            imageFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".png");
+            FileOutputStream out = new FileOutputStream(imageFile);
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.close();
-            uri = FileProvider.getUriForFile(this, "ibox.newyear.photo.frame.provider", imagesFolder);
+            uri = FileProvider.getUriForFile(this, "ibox.newyear.photo.frame.provider", imageFile);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -275,7 +275,7 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
     private void showSelectedImage() {
         try {
             if (StickerData.editedBitmap != null) {
-                nextButton.setImageBitmap(StickerData.editedBitmap);
+                nextImage.setImageBitmap(StickerData.editedBitmap);
             }
         } catch (Exception e) {
             ToastUtils.show(getApplicationContext(), R.string.error_img_not_found);

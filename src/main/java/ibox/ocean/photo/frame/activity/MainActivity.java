@@ -48,7 +48,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
     RelativeLayout adsTextLayout;
     private Context context;
     Activity activity;
-    ActivityHelper consentManager;
+    ActivityHelper internetChecker;
     private Uri cameraImageUri;
     private BoomMenuButton boomMenuButton;
     AdsTracker adsManager;
@@ -68,7 +68,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
         context = this;
         activity = this;
 
-        consentManager = new ActivityHelper(this);
+        internetChecker = new ActivityHelper(this);
 
         adsManager = new AdsTracker(activity);
         exitDialogManager = new ExitDialog(activity);
@@ -213,9 +213,9 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
             if (hasCamera()) {
                 cameraImageUri = createCameraImageUri();
 
-                Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                intent2.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
-                startActivityForResult(intent2, 0);
+                Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
+                startActivityForResult(cameraIntent, 0);
 
             } else {
 
@@ -353,8 +353,8 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
         if (ads != null) {
             adsGridView.setVisibility(View.VISIBLE);
             adsTextLayout.setVisibility(View.VISIBLE);
-            AdsGridAdapter adsGridAdapter2 = new AdsGridAdapter(activity, R.layout.ads_griditem, ads);
-            adsGridView.setAdapter(adsGridAdapter2);
+            AdsGridAdapter adsGridAdapter = new AdsGridAdapter(activity, R.layout.ads_griditem, ads);
+            adsGridView.setAdapter(adsGridAdapter);
             adsGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -75,12 +75,12 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
 
     }
 
-    public void requestMissingPermissions(String[] permissions, int permissionWrite) {
+    public void requestMissingPermissions(String[] permissions, int requestCode) {
 
         String[] deniedPermissions = filterDeniedPermissions(permissions);
 
         if (deniedPermissions.length == 0) {
-            onPermissionGranted(permissionWrite);
+            onPermissionGranted(requestCode);
         } else {
 
             int sum = 0;
@@ -90,9 +90,9 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
                 rationale = rationale || ActivityCompat.shouldShowRequestPermissionRationale(this, deniedPermission);
             }
             if (sum != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, deniedPermissions, permissionWrite);
+                ActivityCompat.requestPermissions(this, deniedPermissions, requestCode);
             } else {
-                onPermissionGranted(permissionWrite);
+                onPermissionGranted(requestCode);
             }
         }
     }

@@ -31,7 +31,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
     Activity activity;
 
-    ActivityHelper consentManager;
+    ActivityHelper internetChecker;
 
     LinearLayout adsViewLayout;
     UnderlineTextView privacyText;
@@ -52,7 +52,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
         activity = this;
 
-        consentManager = new ActivityHelper(activity);
+        internetChecker = new ActivityHelper(activity);
 
         adsLoader = new AdsTracker(activity);
 
@@ -97,7 +97,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
             case R.id.btn_privacyST:
 
-                if (consentManager.isInternetAvailable()) {
+                if (internetChecker.isInternetAvailable()) {
                     String url = getString(R.string.privacy_url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);

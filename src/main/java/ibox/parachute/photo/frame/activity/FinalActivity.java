@@ -366,20 +366,20 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
         int itemSize = getResources().getDimensionPixelSize(R.dimen.blue_sub_action_button_size);
         int itemMargin = getResources().getDimensionPixelSize(R.dimen.blue_sub_action_button_content_margin);
 
-        ImageView rlIcon1 = new ImageView(FinalActivity.this);
-        rlIcon1.setImageDrawable(getResources().getDrawable(R.drawable.button_plusselector));
+        ImageView menuIcon = new ImageView(FinalActivity.this);
+        menuIcon.setImageDrawable(getResources().getDrawable(R.drawable.button_plusselector));
 
-        FloatingActionButton.LayoutParams rlIconParams2 = new FloatingActionButton.LayoutParams(redMenuButtonSize, redMenuButtonSize);
-        rlIconParams2.setMargins(redMenuButtonMargin, redMenuButtonMargin, redMenuButtonMargin, redMenuButtonMargin);
-        rlIcon1.setLayoutParams(rlIconParams2);
+        FloatingActionButton.LayoutParams menuButtonParams = new FloatingActionButton.LayoutParams(redMenuButtonSize, redMenuButtonSize);
+        menuButtonParams.setMargins(redMenuButtonMargin, redMenuButtonMargin, redMenuButtonMargin, redMenuButtonMargin);
+        menuIcon.setLayoutParams(menuButtonParams);
 
-        FloatingActionButton.LayoutParams actionButtonLayoutParams2 = new FloatingActionButton.LayoutParams(redMenuIconSize, redMenuIconSize);
-        actionButtonLayoutParams2.setMargins(redMenuIconMargin, redMenuIconMargin, redMenuIconMargin, redMenuIconMargin);
+        FloatingActionButton.LayoutParams menuIconParams = new FloatingActionButton.LayoutParams(redMenuIconSize, redMenuIconSize);
+        menuIconParams.setMargins(redMenuIconMargin, redMenuIconMargin, redMenuIconMargin, redMenuIconMargin);
 
-        FloatingActionButton rightLowerButton = new FloatingActionButton.Builder(FinalActivity.this)
-                .setContentView(rlIcon1, actionButtonLayoutParams2)
+        FloatingActionButton menuButton = new FloatingActionButton.Builder(FinalActivity.this)
+                .setContentView(menuIcon, menuIconParams)
                 .setPosition(FloatingActionButton.POSITION_TOP_RIGHT)
-                .setLayoutParams(rlIconParams2)
+                .setLayoutParams(menuButtonParams)
                 .build();
 
         // Set the Action buttons
@@ -415,7 +415,7 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
                 .setRadius(redActionMenuRadius)
                 .setStartAngle(180)
                 .setEndAngle(90)
-                .attachTo(rightLowerButton)
+                .attachTo(menuButton)
                 .build();
 
         saveImage.setOnClickListener(new OnClickListener() {

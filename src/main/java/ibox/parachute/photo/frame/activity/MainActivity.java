@@ -49,7 +49,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
     private BoomMenuButton boomMenu;
     ExitDialog exitHelper;
     AdsTracker adsController;
-    ActivityHelper consentManager;
+    ActivityHelper internetChecker;
     Activity activity;
     RelativeLayout adsTextLayout;
     GridView adsGridView;
@@ -69,7 +69,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
 
         context = this;
         activity = this;
-        consentManager = new ActivityHelper(MainActivity.this);
+        internetChecker = new ActivityHelper(MainActivity.this);
         adsController = new AdsTracker(activity);
         exitHelper = new ExitDialog(activity);
 

@@ -29,7 +29,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     ImageView backButton;
     GridView adsGridView;
     RelativeLayout adsTextLayout;
-    ActivityHelper consentManager;
+    ActivityHelper internetChecker;
     AdsTracker adsLoader;
     Activity activity;
     UnderlineTextView privacyText;
@@ -44,7 +44,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         adsGridView = (GridView)findViewById(R.id.ads_gridview);
         adsTextLayout = (RelativeLayout)findViewById(R.id.layout_adstext);
         activity = this;
-        consentManager = new ActivityHelper(activity);
+        internetChecker = new ActivityHelper(activity);
         adsLoader = new AdsTracker(activity);
 
         privacyText = (UnderlineTextView)findViewById(R.id.privacy);
@@ -77,7 +77,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     public void onClick(View view) {
         int i = view.getId();
         if (i == R.id.btn_privacyST) {
-            if(consentManager.isInternetAvailable()) {
+            if(internetChecker.isInternetAvailable()) {
                 String url = getString(R.string.privacy_url);
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }

@@ -412,30 +412,30 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
         FrameLayout.LayoutParams blueParams = new FrameLayout.LayoutParams(blueSubActionButtonSize, blueSubActionButtonSize);
         itemBuilder.setLayoutParams(blueParams);
 
-        ImageView rIcon1 = new ImageView(this);
-        ImageView rIcon2 = new ImageView(this);
-        ImageView rIcon3 = new ImageView(this);
-        ImageView rIcon4 = new ImageView(this);
-        ImageView rIcon5 = new ImageView(this);
+        ImageView saveIcon = new ImageView(this);
+        ImageView shareIcon = new ImageView(this);
+        ImageView wallpaperIcon = new ImageView(this);
+        ImageView smileyIcon = new ImageView(this);
+        ImageView textIcon = new ImageView(this);
 
-        rIcon1.setImageDrawable(getResources().getDrawable(R.drawable.ic_save));
-        rIcon2.setImageDrawable(getResources().getDrawable(R.drawable.ic_share));
-        rIcon3.setImageDrawable(getResources().getDrawable(R.drawable.ic_setwall));
-        rIcon4.setImageDrawable(getResources().getDrawable(R.drawable.ic_smiley));
-        rIcon5.setImageDrawable(getResources().getDrawable(R.drawable.ic_text));
+        saveIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_save));
+        shareIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_share));
+        wallpaperIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_setwall));
+        smileyIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_smiley));
+        textIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_text));
 
-        SubActionButton button1 = itemBuilder.setContentView(rIcon1, blueContentParams).build();
-        SubActionButton button2 = itemBuilder.setContentView(rIcon2, blueContentParams).build();
-        SubActionButton button3 = itemBuilder.setContentView(rIcon3, blueContentParams).build();
-        SubActionButton button4 = itemBuilder.setContentView(rIcon4, blueContentParams).build();
-        SubActionButton button5 = itemBuilder.setContentView(rIcon5, blueContentParams).build();
+        SubActionButton saveButton = itemBuilder.setContentView(saveIcon, blueContentParams).build();
+        SubActionButton shareButton = itemBuilder.setContentView(shareIcon, blueContentParams).build();
+        SubActionButton wallpaperButton = itemBuilder.setContentView(wallpaperIcon, blueContentParams).build();
+        SubActionButton smileyButton = itemBuilder.setContentView(smileyIcon, blueContentParams).build();
+        SubActionButton textButton = itemBuilder.setContentView(textIcon, blueContentParams).build();
 
         actionMenu = new FloatingActionMenu.Builder(this)
-                .addSubActionView(button4)
-                .addSubActionView(button5)
-                .addSubActionView(button1)
-                .addSubActionView(button3)
-                .addSubActionView(button2)
+                .addSubActionView(smileyButton)
+                .addSubActionView(textButton)
+                .addSubActionView(saveButton)
+                .addSubActionView(wallpaperButton)
+                .addSubActionView(shareButton)
 
                 .setRadius(actionMenuRadius)
 
@@ -444,7 +444,7 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
                 .attachTo(actionButton)
                 .build();
 
-        rIcon1.setOnClickListener(new View.OnClickListener() {
+        saveIcon.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -454,7 +454,7 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
 
             }
         });
-        rIcon2.setOnClickListener(new View.OnClickListener() {
+        shareIcon.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -463,7 +463,7 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        rIcon3.setOnClickListener(new View.OnClickListener() {
+        wallpaperIcon.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -472,7 +472,7 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        rIcon4.setOnClickListener(new View.OnClickListener() {
+        smileyIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int panel = smileyScroll.getVisibility();
@@ -483,7 +483,7 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
         });
 
 
-        rIcon5.setOnClickListener(new View.OnClickListener() {
+        textIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideAllMenus();

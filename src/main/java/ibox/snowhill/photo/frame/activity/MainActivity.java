@@ -29,8 +29,8 @@ import java.util.ArrayList;
 public class MainActivity extends RuntimePermissionsActivity implements AdsTracker.AdsListener {
 
     Activity activity;
-    ActivityHelper consentManager;
-    ExitDialog interstitialAd;
+    ActivityHelper internetChecker;
+    ExitDialog exitDialog;
     AdsTracker adClickTracker;
     UnderlineTextView privacyText;
     GridView adsGridView;
@@ -57,9 +57,9 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
         findAdViews();
         context = this;
         activity = this;
-        consentManager = new ActivityHelper(this);
+        internetChecker = new ActivityHelper(this);
         adClickTracker = new AdsTracker(activity);
-        interstitialAd = new ExitDialog(activity);
+        exitDialog = new ExitDialog(activity);
 
         privacyText = (UnderlineTextView) findViewById(R.id.privacy);
         privacyText.setOnClickListener(new View.OnClickListener() {
@@ -89,32 +89,32 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
 
         boomMenuButton.setBoomEnum(BoomEnum.RANDOM);
 
-        TextInsideCircleButton.Builder builder1 = new TextInsideCircleButton.Builder();
-        TextInsideCircleButton.Builder builder2 = new TextInsideCircleButton.Builder();
-        TextInsideCircleButton.Builder builder3 = new TextInsideCircleButton.Builder();
-        TextInsideCircleButton.Builder builder4 = new TextInsideCircleButton.Builder();
-        TextInsideCircleButton.Builder builder5 = new TextInsideCircleButton.Builder();
-        TextInsideCircleButton.Builder builder6 = new TextInsideCircleButton.Builder();
-        TextInsideCircleButton.Builder builder7 = new TextInsideCircleButton.Builder();
+        TextInsideCircleButton.Builder cameraButton = new TextInsideCircleButton.Builder();
+        TextInsideCircleButton.Builder galleryButton = new TextInsideCircleButton.Builder();
+        TextInsideCircleButton.Builder creationButton = new TextInsideCircleButton.Builder();
+        TextInsideCircleButton.Builder settingButton = new TextInsideCircleButton.Builder();
+        TextInsideCircleButton.Builder trendingButton = new TextInsideCircleButton.Builder();
+        TextInsideCircleButton.Builder moreAppsButton = new TextInsideCircleButton.Builder();
+        TextInsideCircleButton.Builder exitButton = new TextInsideCircleButton.Builder();
 
-        builder1.normalImageRes(R.drawable.btn_camera).normalText("Camera");
-        boomMenuButton.addBuilder(builder1);
-        builder2.normalImageRes(R.drawable.btn_gallery).normalText("Gallery");
-        boomMenuButton.addBuilder(builder2);
-        builder3.normalImageRes(R.drawable.btn_mycreation).normalText("My Creation");
-        boomMenuButton.addBuilder(builder3);
-        builder4.normalImageRes(R.drawable.btn_setting).normalText("Setting");
-        boomMenuButton.addBuilder(builder4);
+        cameraButton.normalImageRes(R.drawable.btn_camera).normalText("Camera");
+        boomMenuButton.addBuilder(cameraButton);
+        galleryButton.normalImageRes(R.drawable.btn_gallery).normalText("Gallery");
+        boomMenuButton.addBuilder(galleryButton);
+        creationButton.normalImageRes(R.drawable.btn_mycreation).normalText("My Creation");
+        boomMenuButton.addBuilder(creationButton);
+        settingButton.normalImageRes(R.drawable.btn_setting).normalText("Setting");
+        boomMenuButton.addBuilder(settingButton);
 
-        builder5.normalImageRes(R.drawable.btn_trendingapps).normalText("Trending App");
-        boomMenuButton.addBuilder(builder5);
-        builder6.normalImageRes(R.drawable.btn_moreapps).normalText("More Apps");
-        boomMenuButton.addBuilder(builder6);
-        builder7.normalImageRes(R.drawable.btn_exit).normalText("Exit");
-        boomMenuButton.addBuilder(builder7);
+        trendingButton.normalImageRes(R.drawable.btn_trendingapps).normalText("Trending App");
+        boomMenuButton.addBuilder(trendingButton);
+        moreAppsButton.normalImageRes(R.drawable.btn_moreapps).normalText("More Apps");
+        boomMenuButton.addBuilder(moreAppsButton);
+        exitButton.normalImageRes(R.drawable.btn_exit).normalText("Exit");
+        boomMenuButton.addBuilder(exitButton);
 
         for (int j = 0; j < boomMenuButton.getPiecePlaceEnum().pieceCount(); j++) {
-            builder1.listener(new BoomButtonListener() {
+            cameraButton.listener(new BoomButtonListener() {
                 @Override
                 public void onClick(int index) {
                     if (index == 0) {
@@ -122,7 +122,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
                     }
                 }
             });
-            builder2.listener(new BoomButtonListener() {
+            galleryButton.listener(new BoomButtonListener() {
                 @Override
                 public void onClick(int index) {
                     if (index == 1) {
@@ -131,7 +131,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
 
                 }
             });
-            builder3.listener(new BoomButtonListener() {
+            creationButton.listener(new BoomButtonListener() {
                 @Override
                 public void onClick(int index) {
                     if (index == 2) {
@@ -140,7 +140,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
                     }
                 }
             });
-            builder4.listener(new BoomButtonListener() {
+            settingButton.listener(new BoomButtonListener() {
                 @Override
                 public void onClick(int index) {
                     if (index == 3) {
@@ -149,7 +149,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
                     }
                 }
             });
-            builder5.listener(new BoomButtonListener() {
+            trendingButton.listener(new BoomButtonListener() {
                 @Override
                 public void onClick(int index) {
                     if (index == 4) {
@@ -158,7 +158,7 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
                     }
                 }
             });
-            builder6.listener(new BoomButtonListener() {
+            moreAppsButton.listener(new BoomButtonListener() {
                 @Override
                 public void onClick(int index) {
                     if (index == 5) {
@@ -170,12 +170,12 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
                     }
                 }
             });
-            builder7.listener(new BoomButtonListener() {
+            exitButton.listener(new BoomButtonListener() {
                 @Override
                 public void onClick(int index) {
                     if (index == 6) {
-                        if (interstitialAd != null) {
-                            interstitialAd.show();
+                        if (exitDialog != null) {
+                            exitDialog.show();
                         }
                     }
 
@@ -344,8 +344,8 @@ public class MainActivity extends RuntimePermissionsActivity implements AdsTrack
 
     @Override
     public void onBackPressed() {
-        if (interstitialAd != null) {
-            interstitialAd.show();
+        if (exitDialog != null) {
+            exitDialog.show();
         }
     }
 

@@ -98,11 +98,11 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
             onPermissionGranted(requestCode);
         } else {
             int sum = 0;
-            boolean isPermanentlyDenied = false;
+            boolean showRationale = false;
             for (String permission : deniedPermissions) {
                 int value = ContextCompat.checkSelfPermission(this, permission);
                 sum += value;
-                isPermanentlyDenied = isPermanentlyDenied ||
+                showRationale = showRationale ||
                         ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
             }
             if (sum == 0) {

@@ -24,7 +24,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     LinearLayout privacyButton;
     ImageView backButton;
     Activity activity;
-    ActivityHelper consentManager;
+    ActivityHelper internetChecker;
     LinearLayout adsLayout;
     AdsTracker adClickTracker;
     GridView adsGridView;
@@ -43,7 +43,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         adsGridView = (GridView) findViewById(R.id.ads_gridview);
         adsTextLayout = (RelativeLayout) findViewById(R.id.layout_adstext);
         activity = this;
-        consentManager = new ActivityHelper(activity);
+        internetChecker = new ActivityHelper(activity);
         adClickTracker = new AdsTracker(activity);
         privacyText = (UnderlineTextView) findViewById(R.id.privacy);
         privacyText.setOnClickListener(new View.OnClickListener() {
@@ -84,7 +84,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 break;
 
             case R.id.btn_privacyST:
-                if (consentManager.isInternetAvailable()) {
+                if (internetChecker.isInternetAvailable()) {
                     String url = getString(R.string.privacy_url);
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(url));

@@ -88,14 +88,14 @@ public class TrendingAppActivity extends AppCompatActivity {
     }
 
     private void loadAds() {
-        if (!isFirstLaunch()) {
+        if (!isInstallRecorded()) {
             updateDownloadCount();
         }
         fetchAds();
     }
 
     // Returns whether the install was already recorded; records it if not
-    private boolean isFirstLaunch() {
+    private boolean isInstallRecorded() {
         SharedPreferences pref = activity.getSharedPreferences(
                 activity.getPackageName(), Context.MODE_PRIVATE);
         boolean launched = pref.getBoolean(installPrefKey, false);
@@ -200,9 +200,9 @@ public class TrendingAppActivity extends AppCompatActivity {
     private void updateDownloadCount() {
 
         try {
-            String getAdsUrl = serverUrl + "updatedownloadcount.php";
+            String url = serverUrl + "updatedownloadcount.php";
             StringRequest str = new StringRequest(
-                    Request.Method.POST, getAdsUrl,
+                    Request.Method.POST, url,
                     new Response.Listener<String>() {
                         @Override
                         public
@@ -238,9 +238,9 @@ public class TrendingAppActivity extends AppCompatActivity {
     public void recordClick(String packageName) {
         clickedPackage = packageName;
         try {
-            String getAdsUrl = serverUrl + "updatecount.php";
+            String url = serverUrl + "updatecount.php";
             StringRequest str = new StringRequest(
-                    Request.Method.POST, getAdsUrl,
+                    Request.Method.POST, url,
                     new Response.Listener<String>() {
                         @Override
                         public

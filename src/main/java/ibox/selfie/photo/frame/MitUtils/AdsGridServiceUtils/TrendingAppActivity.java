@@ -90,7 +90,7 @@ public class TrendingAppActivity extends AppCompatActivity {
 
 
     private void loadAds() {
-        if(!checkFirstRun())
+        if(!isInstallRecorded())
         {
             updateDownloadCount();
         }
@@ -98,14 +98,14 @@ public class TrendingAppActivity extends AppCompatActivity {
     }
 
     // Returns the stored flag and marks it as set for later runs
-    private boolean checkFirstRun() {
+    private boolean isInstallRecorded() {
         SharedPreferences p = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
-        boolean isFirstRun = p.getBoolean(PREF_KEY,false);
+        boolean installRecorded = p.getBoolean(PREF_KEY,false);
 
-        if (!isFirstRun) {
+        if (!installRecorded) {
             p.edit().putBoolean(PREF_KEY,true).apply();
         }
-        return isFirstRun;
+        return installRecorded;
     }
 
     private void fetchAds() {
