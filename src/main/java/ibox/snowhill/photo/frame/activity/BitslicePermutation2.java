@@ -11,15 +11,15 @@ import com.google.android.gms.internal.ads.zzbz;
  */
 public final class BitslicePermutation2 implements BlockTransform {
   /**
-   * The state is held by reference, so every change made by process is seen by any other holder of
-   * the same object. Nothing here synchronizes, so two threads calling process on the same state
+   * The state is held by reference, so every change made by transform is seen by any other holder of
+   * the same object. Nothing here synchronizes, so two threads calling transform on the same state
    * interleave their writes.
    */
   private final zzbz state;
 
   /**
    * The argument is not checked; a null state only fails later, with a NullPointerException on the
-   * first field access in process.
+   * first field access in transform.
    */
   private BitslicePermutation2(zzbz state) {
     this.state = state;
@@ -1088,7 +1088,7 @@ public final class BitslicePermutation2 implements BlockTransform {
 
   /**
    * This delegates to the private constructor, so the same rule applies: a null state fails at the
-   * first process call, not here.
+   * first transform call, not here.
    */
   public BitslicePermutation2(zzbz state, KeySchedule schedule) {
     this(state);

@@ -3,7 +3,7 @@ package ibox.snowhill.photo.frame.activity;
 import com.google.android.gms.internal.ads.zzbz;
 
 /**
- * Wraps one zzbz and applies a fixed sequence of bitwise steps to its fields on every processBlock
+ * Wraps one zzbz and applies a fixed sequence of bitwise steps to its fields on every transform
  * call. All results are written back into that object and nothing is returned.
  */
 public final class BitslicedCipher2 
@@ -11,7 +11,7 @@ public final class BitslicedCipher2
 
     /**
      * The reference is kept as given, so any other holder of the same zzbz sees every change
-     * processBlock makes. processBlock reads and writes these fields with no locking, so two calls
+     * transform makes. transform reads and writes these fields with no locking, so two calls
      * sharing one state must not run at the same time.
      */
     private final zzbz state;
@@ -19,7 +19,7 @@ public final class BitslicedCipher2
 
     /**
      * No null check happens here. A null state only fails, with a NullPointerException, at the
-     * first field access in processBlock.
+     * first field access in transform.
      */
     private BitslicedCipher2(zzbz state) {
         this.state = state;
