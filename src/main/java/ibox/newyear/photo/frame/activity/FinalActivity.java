@@ -225,9 +225,9 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
         }
     }
 
-    private void addClipArt(Drawable previousDrawable) {
+    private void addClipArt(Drawable smileyDrawable) {
         try {
-            clipArt = new ClipArt(this, previousDrawable, seekLayout, seekBar, colorLayout, smileyScroll);
+            clipArt = new ClipArt(this, smileyDrawable, seekLayout, seekBar, colorLayout, smileyScroll);
 
             if (hasStickerText) {
                 hideStickerControls();
@@ -382,10 +382,10 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
 
 
     private void setupActionMenu() {
-        int w1 = getResources().getDimensionPixelSize(R.dimen.red_action_button_size);
-        int m1 = getResources().getDimensionPixelOffset(R.dimen.action_button_margin);
-        int w2 = getResources().getDimensionPixelSize(R.dimen.red_action_button_content_size);
-        int m2 = getResources().getDimensionPixelSize(R.dimen.red_action_button_content_margin);
+        int actionButtonSize = getResources().getDimensionPixelSize(R.dimen.red_action_button_size);
+        int actionButtonMargin = getResources().getDimensionPixelOffset(R.dimen.action_button_margin);
+        int actionButtonContentSize = getResources().getDimensionPixelSize(R.dimen.red_action_button_content_size);
+        int actionButtonContentMargin = getResources().getDimensionPixelSize(R.dimen.red_action_button_content_margin);
         int radius = getResources().getDimensionPixelSize(R.dimen.red_action_menu_radius);
         // size of sub action buttons (blue)
         int blueSubSize = getResources().getDimensionPixelSize(R.dimen.blue_sub_action_button_size);
@@ -394,12 +394,12 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
         // Set up main button (Plus)
         ImageView main_add_icon = new ImageView(this);
         main_add_icon.setImageDrawable(getResources().getDrawable(R.drawable.button_plusselector));
-        FloatingActionButton.LayoutParams mainParams = new FloatingActionButton.LayoutParams(w1, w1);
-        mainParams.setMargins(m1, m1, m1, m1);
+        FloatingActionButton.LayoutParams mainParams = new FloatingActionButton.LayoutParams(actionButtonSize, actionButtonSize);
+        mainParams.setMargins(actionButtonMargin, actionButtonMargin, actionButtonMargin, actionButtonMargin);
         main_add_icon.setLayoutParams(mainParams);
         // Content params of the main button
-        FloatingActionButton.LayoutParams starParams = new FloatingActionButton.LayoutParams(w2, w2);
-        starParams.setMargins(m2, m2, m2, m2);
+        FloatingActionButton.LayoutParams starParams = new FloatingActionButton.LayoutParams(actionButtonContentSize, actionButtonContentSize);
+        starParams.setMargins(actionButtonContentMargin, actionButtonContentMargin, actionButtonContentMargin, actionButtonContentMargin);
 
         // Set up the center button and menu
         FloatingActionButton centerButton = new FloatingActionButton.Builder(this)
@@ -611,8 +611,8 @@ public class FinalActivity extends AppCompatActivity implements OnClickListener 
                         selectedBitmap = BitmapFactory.decodeResource(getResources(),
                                 StickerData.smileys.get(position).getResId());
 
-                        Drawable previousDrawable = new BitmapDrawable(getResources(), selectedBitmap);
-                        addClipArt(previousDrawable);
+                        Drawable smileyDrawable = new BitmapDrawable(getResources(), selectedBitmap);
+                        addClipArt(smileyDrawable);
                     }
                 });
             }
